@@ -1,0 +1,28 @@
+/*
+ * Orders z boxes by T, treating values within 1e-6 as equal and then ordering by v with the
+ * arguments swapped, so v runs in the opposite direction to T. Example: T values 1.0 and 1.0000005
+ * count as a tie.
+ */
+package app.layout.router;
+
+import c.r.ci;
+
+import java.util.Comparator;
+
+class Tr implements Comparator {
+    private final ch owner;
+
+    Tr(ch owner) {
+        this.owner = owner;
+    }
+
+    public int compare(Object candidate, Object reference) {
+        z candidateBox = (z) candidate;
+        z referenceBox = (z) reference;
+        if (Math.abs(candidateBox.T - referenceBox.T) < 1.0E-6) {
+            return ci.c(referenceBox.v, candidateBox.v);
+        } else {
+            return ci.c(candidateBox.T, referenceBox.T);
+        }
+    }
+}

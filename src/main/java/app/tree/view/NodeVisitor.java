@@ -1,0 +1,11 @@
+/*
+ * Callback invoked with one TreeParent per visit.
+ */
+package app.tree.view;
+
+import app.lookup.TreeParent;
+
+interface NodeVisitor
+{
+   void visit(final TreeParent p0);
+}
