@@ -1,0 +1,65 @@
+/*
+ * The library's one short example, run with the JDK's source launcher against target/classes:
+ * it reads a label and port constraints from a GraphML snippet and writes a port geometry.
+ */
+import app.graphml.port.input.ReadContext;
+import app.graphml.port.output.WriteContext;
+import app.graphml.port.output.XmlWriter;
+import app.layout.PortConstraintKeys;
+import app.lookup.TreeModel;
+import app.lookup.WritableEntry;
+import app.routing.EdgeLabel;
+import app.routing.EdgeRealizer;
+import app.routing.PortRealizer;
+import graphml.port.parsers.EdgeLabelParser;
+import graphml.port.parsers.GraphmlKeys;
+import graphml.port.parsers.PortConstraintHandler;
+import graphml.port.parsers.PortGeometrySerializer;
+
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.io.StringReader;
+import java.io.StringWriter;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+public class Example {
+    public static void main(String[] args) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element data = factory.newDocumentBuilder().parse(new InputSource(new StringReader(
+                "<data xmlns:y='http://www.yworks.com/xml/graphml'>"
+                + "<y:EdgeLabel alignment='right' modelName='offset' distance='2' x='10' y='-5'/>"
+                + "<y:PortConstraint endpoint='source' side='east' strong='true'/>"
+                + "<y:PortConstraint endpoint='target' side='west' groupid='bus'/></data>"))).getDocumentElement();
+
+        // An edge realizer at (100, 50) is both the lookup and the REALIZER of the read.
+        EdgeRealizer edge = new EdgeRealizer(new Point2D.Double(100, 50), new Point2D.Double(0, 0),
+                new Point2D.Double(200, 100));
+        WritableEntry sourceSide = new WritableEntry();
+        WritableEntry targetGroup = new WritableEntry();
+        edge.putEntry(PortConstraintKeys.SOURCE_PORT_CONSTRAINT, sourceSide);
+        edge.putEntry(PortConstraintKeys.TARGET_GROUP_ID, targetGroup);
+        TreeModel graph = new TreeModel();
+        ReadContext context = new ReadContext(graph, edge);
+        context.setProperty(GraphmlKeys.REALIZER, edge);
+        context.addParseEventHandler(new EdgeLabelParser());
+
+        EdgeLabel label = (EdgeLabel) context.deserialize(data.getElementsByTagNameNS("*", "EdgeLabel").item(0));
+        System.out.println("label: alignment " + label.getAlignment() + ", model " + label.getModel()
+                + ", distance " + label.getDistance() + ", attached " + edge.getLabels().contains(label));
+        new PortConstraintHandler().parse(context, data);
+        System.out.println("source constraint: " + sourceSide.get(graph));
+        System.out.println("target group id: " + targetGroup.get(graph));
+
+        StringWriter out = new StringWriter();
+        XmlWriter writer = new XmlWriter(out);
+        new PortGeometrySerializer().write(new PortRealizer(new Rectangle2D.Double(5, 10, 20, 8)), writer,
+                new WriteContext(writer));
+        writer.flush();
+        System.out.println("port geometry: " + out);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Describes where a label would rather be placed.
+ */
+package app.layout;
+
+public class PlacementDescriptor {
+}

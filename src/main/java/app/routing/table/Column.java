@@ -1,0 +1,7 @@
+/*
+ * A column of a table.
+ */
+package app.routing.table;
+
+public class Column {
+}
