@@ -1,6 +1,7 @@
 /*
  * The library's one short example, run with the JDK's source launcher against target/classes:
- * it reads a label and port constraints from a GraphML snippet and writes a port geometry.
+ * it reads a label and port constraints from a GraphML snippet and writes a port geometry, then
+ * applies a routing profile to a provider.
  */
 import app.graphml.port.input.ReadContext;
 import app.graphml.port.output.WriteContext;
@@ -11,6 +12,8 @@ import app.lookup.WritableEntry;
 import app.routing.EdgeLabel;
 import app.routing.EdgeRealizer;
 import app.routing.PortRealizer;
+import app.routing.ProfileRegistry;
+import app.routing.Tc;
 import graphml.port.parsers.EdgeLabelParser;
 import graphml.port.parsers.GraphmlKeys;
 import graphml.port.parsers.PortConstraintHandler;
@@ -61,5 +64,14 @@ public class Example {
                 new WriteContext(writer));
         writer.flush();
         System.out.println("port geometry: " + out);
+
+        // A routing profile made of the default handlers, applied to a provider.
+        ProfileRegistry profiles = Tc.getRegistry();
+        profiles.register("balanced", profiles.defaultHandlers());
+        Tc provider = new Tc();
+        provider.addPropertyChangeListener(change -> System.out.println("provider changed " + change.getPropertyName()));
+        profiles.applyProfile(provider, "balanced");
+        System.out.println("profiles: " + profiles.getProfileNames() + ", provider's profile "
+                + Tc.c_51(provider).name + " with bend handler " + Tc.c_51(provider).k.getClass().getSimpleName());
     }
 }

@@ -33,7 +33,7 @@ class ShapeDistance {
             return flag ? null : new c.v.p(side.c(), side.o(), side.m(), side.T_5());
         }
         if (side.r() == -1.0 && side.C() == 0.0) {
-            return flag ? null : new c.v.p(side.c() - side.T_5(), side.o() - side.m(), side.m(), side.T_5());
+            return flag ? null : new c.v.p(side.c() - side.m(), side.o() - side.T_5(), side.m(), side.T_5());
         }
         return null;
     }

@@ -1,0 +1,30 @@
+/*
+ * Paints and measures shapes moved by an offset, and hands out ShapeOverlays that do so for the
+ * drawing of an edge at one node.
+ */
+package app.routing;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.AffineTransform;
+
+class C8 {
+    CI overlay(C9 edge, c.c.h node, c.v.l offset) {
+        ShapeOverlay overlay = new ShapeOverlay(this, (Cl) null);
+        overlay.bind(edge, node, offset);
+        return overlay;
+    }
+
+    void c(Graphics2D graphics, Shape shape, c.v.l offset) {
+        graphics.draw(moved(shape, offset));
+    }
+
+    Rectangle c(Shape shape, c.v.l offset) {
+        return moved(shape, offset).getBounds();
+    }
+
+    private static Shape moved(Shape shape, c.v.l offset) {
+        return AffineTransform.getTranslateInstance(offset.c(), offset.T()).createTransformedShape(shape);
+    }
+}

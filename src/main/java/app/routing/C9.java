@@ -1,0 +1,20 @@
+/*
+ * An edge's drawing, kept as one shape per node that the edge meets.
+ */
+package app.routing;
+
+import java.awt.Shape;
+import java.util.HashMap;
+import java.util.Map;
+
+class C9 {
+    private final Map shapes = new HashMap();
+
+    void setShape(c.c.h node, Shape shape) {
+        shapes.put(node, shape);
+    }
+
+    Shape c_50(c.c.h node) {
+        return (Shape) shapes.get(node);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Something that paints itself and tells the area it covers.
+ */
+package app.routing;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+interface CI {
+    void paint(Graphics2D graphics);
+
+    Rectangle getBounds();
+}

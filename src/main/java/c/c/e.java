@@ -1,0 +1,7 @@
+/*
+ * A node of a graph.
+ */
+package c.c;
+
+public class e {
+}

@@ -1,0 +1,7 @@
+/*
+ * An edge of a graph.
+ */
+package c.c;
+
+public class h {
+}

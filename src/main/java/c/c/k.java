@@ -1,0 +1,7 @@
+/*
+ * A graph.
+ */
+package c.c;
+
+public class k {
+}

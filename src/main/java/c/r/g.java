@@ -1,0 +1,18 @@
+/*
+ * Creates the copy of a graph: the root graph, its nodes and edges, and the two copy steps.
+ */
+package c.r;
+
+import java.util.Map;
+
+public interface g {
+    c.c.k c();
+
+    c.c.e c(c.c.k parent, c.c.e original);
+
+    c.c.h c(c.c.k parent, c.c.e source, c.c.e target, c.c.h original);
+
+    void c(c.c.k root, c.c.k treeLineRoot);
+
+    void c(c.c.k local, c.c.k original, Map nodeCopies, Map edgeCopies);
+}

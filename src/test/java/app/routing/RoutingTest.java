@@ -1,0 +1,191 @@
+package app.routing;
+
+import static org.junit.Assert.*;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Line2D;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class RoutingTest {
+    private final ProfileRegistry registry = Tc.getRegistry();
+
+    @Test
+    public void registersAndAppliesProfiles() {
+        List told = new ArrayList();
+        List notices = new ArrayList();
+        Map handlers = registry.defaultHandlers();
+        handlers.put(rK.class, (rK) told::add);
+        registry.register("fast", handlers);
+        Tc provider = new Tc();
+        provider.addPropertyChangeListener(notices::add);
+        assertSame(registry.getDefaultProfile(), Tc.c_51(provider));
+
+        registry.applyProfile(provider, "fast");
+        assertTrue(Tc.c_51(provider).k instanceof X);
+        assertSame(handlers.get(kM.class), registry.getHandler("fast", kM.class));
+        assertEquals(Arrays.asList(provider), told);
+        assertEquals(1, notices.size());
+        // The profile the provider already holds is not applied again.
+        registry.applyProfile(provider, "fast");
+        assertEquals(1, notices.size());
+        assertEquals(1, told.size());
+
+        assertTrue(registry.getProfileNames().contains("fast"));
+        registry.unregister("fast");
+        assertFalse(registry.getProfileNames().contains("fast"));
+        assertNull(registry.getHandler("fast", kM.class));
+    }
+
+    @Test
+    public void registerRefusesMapsWithoutRequiredHandlers() {
+        for (Class required : new Class[] {kM.class, m1.class}) {
+            Map handlers = registry.defaultHandlers();
+            handlers.remove(required);
+            try {
+                registry.register("partial", handlers);
+                fail();
+            } catch (IllegalArgumentException expected) {
+                assertFalse(registry.getProfileNames().contains("partial"));
+            }
+        }
+    }
+
+    @Test
+    public void getHandlerMatchesTheExactSlotClass() {
+        registry.register("exact", registry.defaultHandlers());
+        assertTrue(registry.getHandler("exact", m1.class) instanceof X);
+        assertNull(registry.getHandler("exact", X.class));
+        assertNull(registry.getHandler("exact", rK.class));
+        registry.unregister("exact");
+    }
+
+    private static c.v.l point(double x, double y) {
+        return new c.v.l(x, y);
+    }
+
+    @Test
+    public void measuresShapeDistances() {
+        assertEquals(3.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 5), new c.v.p(13, 2, 7, 5)), 1e-9);
+        assertEquals(5.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 1, 1), new c.v.p(4, 5, 1, 1)), 1e-9);
+        assertEquals(5.0, ShapeDistance.segmentToPointDistance(new c.v.Z(point(0, 0), point(10, 0)), point(3, 5)), 1e-9);
+        assertEquals(2.0, ShapeDistance.segmentToPointDistance(new c.v.Z(point(0, 0), point(10, 0)), point(-2, 0)), 1e-9);
+        assertEquals(1.0, ShapeDistance.segmentDistance(new c.v.Z(point(0, 0), point(10, 0)),
+                new c.v.Z(point(4, 1), point(6, 3))), 1e-9);
+        // A side rotated off the axes takes the polygon path.
+        c.v.R tilted = new c.v.R(0, 0, Math.sqrt(0.5), Math.sqrt(0.5), 2, 2);
+        assertEquals(1.0, ShapeDistance.sideToPointDistance(tilted, point(-2 * Math.sqrt(0.5), 4 * Math.sqrt(0.5))), 1e-9);
+    }
+
+    @Test
+    public void touchingOrOverlappingShapesAreAtZero() {
+        assertEquals(0.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 10), new c.v.p(10, 3, 5, 5)), 0);
+        assertEquals(0.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 10), new c.v.p(2, 2, 3, 3)), 0);
+        assertEquals(0.0, ShapeDistance.segmentDistance(new c.v.Z(point(0, 0), point(4, 4)),
+                new c.v.Z(point(0, 4), point(4, 0))), 0);
+        c.v.R tilted = new c.v.R(0, 0, 0.6, 0.8, 3, 5);
+        assertEquals(0.0, ShapeDistance.rectToSideDistance(new c.v.p(0, 1, 1, 1), tilted), 0);
+        assertEquals(0.0, ShapeDistance.sideToPointDistance(tilted, point(0.5, 2)), 0);
+        // A point inside a rectangle is at 0, not at the distance to its nearest edge.
+        assertEquals(0.0, ShapeDistance.sideToPointDistance(new c.v.R(0, 0, 0, 1, 20, 20), point(-10, 10)), 0);
+    }
+
+    @Test
+    public void axisSidesAgreeWithTheirCornerPolygons() {
+        double tiny = 1e-9;
+        double[][] directions = {{0, -1}, {0, 1}, {1, 0}, {-1, 0}};
+        for (double[] d : directions) {
+            c.v.R axis = new c.v.R(50, 40, d[0], d[1], 4, 9);
+            // The same side turned by a tiny angle takes the corner-polygon path.
+            c.v.R polygon = new c.v.R(50, 40, d[0] * Math.cos(tiny) - d[1] * Math.sin(tiny),
+                    d[0] * Math.sin(tiny) + d[1] * Math.cos(tiny), 4, 9);
+            c.v.l p = point(30, 25);
+            c.v.p r = new c.v.p(20, 20, 5, 5);
+            assertEquals(Arrays.toString(d), ShapeDistance.sideToPointDistance(polygon, p),
+                    ShapeDistance.sideToPointDistance(axis, p), 1e-6);
+            assertEquals(Arrays.toString(d), ShapeDistance.rectToSideDistance(r, polygon),
+                    ShapeDistance.rectToSideDistance(r, axis), 1e-6);
+        }
+    }
+
+    @Test
+    public void overlayPaintsTheEdgeShapeAtItsNode() {
+        C9 edge = new C9();
+        c.c.h node = new c.c.h();
+        edge.setShape(node, new Rectangle2D.Double(0, 0, 4, 3));
+        CI overlay = new C8().overlay(edge, node, point(10, 20));
+        assertEquals(new Rectangle(10, 20, 4, 3), overlay.getBounds());
+
+        BufferedImage image = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        overlay.paint(g);
+        g.dispose();
+        assertNotEquals(0, image.getRGB(10, 20));
+        assertEquals(new Rectangle(0, 0, -1, -1), new C8().overlay(null, node, point(0, 0)).getBounds());
+    }
+
+    @Test
+    public void factoryWrapperRedirectsCreationAndRecordsCopies() {
+        List calls = new ArrayList();
+        c.c.k root = new c.c.k();
+        c.r.g inner = new c.r.g() {
+            public c.c.k c() {
+                return root;
+            }
+
+            public c.c.e c(c.c.k parent, c.c.e original) {
+                return new c.c.e();
+            }
+
+            public c.c.h c(c.c.k parent, c.c.e source, c.c.e target, c.c.h original) {
+                return new c.c.h();
+            }
+
+            public void c(c.c.k r, c.c.k treeLineRoot) {
+                calls.add("root");
+            }
+
+            public void c(c.c.k local, c.c.k original, Map nodes, Map edges) {
+                calls.add("copy");
+            }
+        };
+        kd copier = new kd(inner);
+        c.r.g factory = copier.getFactory();
+        assertSame(root, factory.c());
+        c.c.e node = new c.c.e();
+        c.c.e nodeCopy = factory.c(root, node);
+        c.c.h edge = new c.c.h();
+        c.c.h edgeCopy = factory.c(root, nodeCopy, nodeCopy, edge);
+        factory.c(root, root);
+        factory.c(root, root, null, null);
+
+        assertSame(nodeCopy, copier.getCopy(node));
+        assertSame(edgeCopy, copier.getCopy(edge));
+        assertEquals(Arrays.asList("root", "copy"), calls);
+    }
+
+    @Test
+    public void linesAreEmittedAndPainted() {
+        List lines = Arrays.asList(new Line2D.Double(0, 0, 9, 0), new Line2D.Double(0, 5, 0, 9));
+        kq holder = new kq(lines);
+        List emitted = new ArrayList();
+        holder.emit(emitted::add);
+        assertEquals(lines, emitted);
+
+        BufferedImage image = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        holder.paint(g);
+        g.dispose();
+        assertNotEquals(0, image.getRGB(5, 0));
+        assertNotEquals(0, image.getRGB(0, 7));
+        assertEquals(0, image.getRGB(5, 5));
+    }
+}
