@@ -1,29 +1,40 @@
 /*
  * The library's one short example, run with the JDK's source launcher against target/classes:
  * it reads a label and port constraints from a GraphML snippet and writes a port geometry, then
- * applies a routing profile to a provider.
+ * applies a routing profile to a provider, lays out a cell, and shows a tree view's events.
  */
+import app.geom.Insets;
 import app.graphml.port.input.ReadContext;
 import app.graphml.port.output.WriteContext;
 import app.graphml.port.output.XmlWriter;
 import app.layout.PortConstraintKeys;
 import app.lookup.TreeModel;
+import app.lookup.TreeNode;
 import app.lookup.WritableEntry;
 import app.routing.EdgeLabel;
+import app.routing.CellStyle;
 import app.routing.EdgeRealizer;
 import app.routing.PortRealizer;
 import app.routing.ProfileRegistry;
 import app.routing.Tc;
+import app.tree.view.GraphCell;
+import app.tree.view.GroupIndex;
+import app.tree.view.TreeCellLayout;
+import app.tree.view.TreeView;
 import graphml.port.parsers.EdgeLabelParser;
 import graphml.port.parsers.GraphmlKeys;
 import graphml.port.parsers.PortConstraintHandler;
 import graphml.port.parsers.PortGeometrySerializer;
 
+import java.awt.Font;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Arrays;
 
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -73,5 +84,52 @@ public class Example {
         profiles.applyProfile(provider, "balanced");
         System.out.println("profiles: " + profiles.getProfileNames() + ", provider's profile "
                 + Tc.c_51(provider).name + " with bend handler " + Tc.c_51(provider).k.getClass().getSimpleName());
+
+        // A cell with a label below it, grown to its text under autoSize.
+        CellStyle style = new CellStyle("Cell text", new Font(Font.SANS_SERIF, Font.PLAIN, 12));
+        style.setLabel(101, 0, 14);
+        GraphCell cell = new GraphCell("plain", 0, 0, 1, 1);
+        cell.setStyle(style);
+        cell.setMargins(new Insets(2, 2, 2, 2));
+        TreeCellLayout layout = new TreeCellLayout(true);
+        layout.applyMinimumSize(cell);
+        Insets insets = layout.getInsets(cell);
+        System.out.println("cell insets: top " + insets.top + ", bottom " + insets.bottom + "; bounds "
+                + cell.getWidth() + " x " + cell.getHeight() + "; node bounds " + layout.getNodeBounds(cell));
+
+        // A hierarchy with two groups; moving a node is reported to the view's listeners.
+        EdgeRealizer root = new EdgeRealizer(null, null, null);
+        GroupIndex hierarchy = new GroupIndex(root);
+        TreeNode[] groups = {new TreeNode("left"), new TreeNode("right")};
+        for (TreeNode group : groups) {
+            hierarchy.add(group, root);
+            hierarchy.setContent(group, new EdgeRealizer(null, null, null));
+        }
+        TreeNode node = new TreeNode("node");
+        hierarchy.add(node, (EdgeRealizer) hierarchy.parentOf(groups[0]));
+        TreeView view = new TreeView(hierarchy);
+        view.addTreeModelListener(new TreeModelListener() {
+            public void treeNodesChanged(TreeModelEvent e) {
+                print("changed", e);
+            }
+
+            public void treeNodesInserted(TreeModelEvent e) {
+                print("inserted", e);
+            }
+
+            public void treeNodesRemoved(TreeModelEvent e) {
+                print("removed", e);
+            }
+
+            public void treeStructureChanged(TreeModelEvent e) {
+                print("structure changed", e);
+            }
+        });
+        hierarchy.move(node, (EdgeRealizer) hierarchy.parentOf(groups[1]));
+    }
+
+    static void print(String what, TreeModelEvent e) {
+        System.out.println("tree event: " + what + " " + Arrays.toString(e.getChildren()) + " at "
+                + Arrays.toString(e.getChildIndices()) + " under " + e.getTreePath().getLastPathComponent());
     }
 }

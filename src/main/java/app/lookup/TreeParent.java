@@ -1,5 +1,5 @@
 /*
- * A parent in the tree that also serves data entries by key.
+ * A parent in the tree: it holds child nodes and also serves data entries by key.
  */
 package app.lookup;
 
@@ -8,4 +8,9 @@ public interface TreeParent {
      * The entry registered for the key, or null.
      */
     LookupEntry getEntry(Object key);
+
+    /**
+     * The nodes directly in this parent, in order.
+     */
+    NodeIterator getChildren();
 }

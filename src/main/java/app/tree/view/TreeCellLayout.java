@@ -197,8 +197,8 @@ public class TreeCellLayout implements CellLayout, TreeCellEditor, TreeCellRende
             h = style.getHeight();
             style.setMode((byte)mode);
             style.setSize(bw, bh);
-            style.setAutoWidth(autoH);
-            style.setAutoHeight(autoW);
+            style.setAutoWidth(autoW);
+            style.setAutoHeight(autoH);
          }
          else
          {

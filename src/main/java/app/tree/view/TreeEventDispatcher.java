@@ -35,9 +35,9 @@ class TreeEventDispatcher implements TreeEventListener
    private final TreeView view;
    
    /**
-    * Private, so instances are created only from within this class.
+    * Package-private, so the TreeView it serves creates it.
     */
-   private TreeEventDispatcher(final TreeView view)
+   TreeEventDispatcher(final TreeView view)
    {
       this.view = view;
       this.listeners = new ArrayList();
