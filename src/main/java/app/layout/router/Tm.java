@@ -238,7 +238,9 @@ class Tm extends cY {
             }
         }
 
-        // restoreDescriptors later removes this key unless savedLayoutDescriptor is set.
+        // The provider found under this key is saved first, so that v reads per-edge values from
+        // it and restoreDescriptors puts it back, or removes the key when there was none.
+        this.savedLayoutDescriptor = graph.c_4("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
         graph.c("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeDescriptors);
     }
 

@@ -1,0 +1,8 @@
+/*
+ * The four sides of a node: T north, c_3 south, C east, v west.
+ */
+package app.layout.router;
+
+enum A {
+    T, c_3, C, v
+}

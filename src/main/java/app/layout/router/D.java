@@ -1,0 +1,7 @@
+/*
+ * One pass of the router over the obstacles.
+ */
+package app.layout.router;
+
+class D {
+}

@@ -1,0 +1,22 @@
+/*
+ * The entry list (cG) of each edge of a cascade.
+ */
+package app.layout.router;
+
+import app.lookup.h;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class EdgeEntries {
+    private final Map lists = new HashMap();
+
+    void put(h edge, cG entries) {
+        lists.put(edge, entries);
+    }
+
+    /** The edge's entry list, or null. */
+    cG c(h edge) {
+        return (cG) lists.get(edge);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stands in for the target group descriptor provider during a Tm pass: for an edge that Tm reversed it answers with the
+ * saved provider of the opposite side, otherwise with the saved target group descriptor provider.
+ */
+package app.layout.router;
+
+import app.lookup.X;
+
+class T1 implements X {
+    private final Tm owner;
+
+    T1(Tm owner) {
+        this.owner = owner;
+    }
+
+    public Object get(Object edge) {
+        X provider = Tm.c(owner).getBool(edge) ? Tm.m(owner) : Tm.T(owner);
+        return provider == null ? null : provider.get(edge);
+    }
+}

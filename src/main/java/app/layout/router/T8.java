@@ -1,0 +1,20 @@
+/*
+ * Stands in for the first edge data provider during a Tm pass: for an edge that Tm reversed it answers with the
+ * saved provider of the opposite side, otherwise with the saved first edge data provider.
+ */
+package app.layout.router;
+
+import app.lookup.X;
+
+class T8 implements X {
+    private final Tm owner;
+
+    T8(Tm owner) {
+        this.owner = owner;
+    }
+
+    public Object get(Object edge) {
+        X provider = Tm.c(owner).getBool(edge) ? Tm.C(owner) : Tm.r(owner);
+        return provider == null ? null : provider.get(edge);
+    }
+}

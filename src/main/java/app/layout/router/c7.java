@@ -1,0 +1,30 @@
+/*
+ * A cell of the routing grid: its bounds and attributes by key.
+ */
+package app.layout.router;
+
+import c.v.p;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class c7 {
+    private final p bounds;
+    private final Map attributes = new HashMap();
+
+    c7(p bounds) {
+        this.bounds = bounds;
+    }
+
+    p getBounds() {
+        return bounds;
+    }
+
+    Object c(Object key) {
+        return attributes.get(key);
+    }
+
+    void c(Object key, Object value) {
+        attributes.put(key, value);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The owner of a box order (Tr).
+ */
+package app.layout.router;
+
+class ch {
+}

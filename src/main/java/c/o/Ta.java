@@ -1,0 +1,17 @@
+/*
+ * Works on edge layouts.
+ */
+package c.o;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Ta {
+    private Ta() {
+    }
+
+    /** Reverses the layout's bend points, as for a reversed edge. */
+    public static void c(List layout) {
+        Collections.reverse(layout);
+    }
+}
