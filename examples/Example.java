@@ -94,8 +94,8 @@ public class Example {
         TreeCellLayout layout = new TreeCellLayout(true);
         layout.applyMinimumSize(cell);
         Insets insets = layout.getInsets(cell);
-        System.out.println("cell insets: top " + insets.top + ", bottom " + insets.bottom + "; bounds "
-                + cell.getWidth() + " x " + cell.getHeight() + "; node bounds " + layout.getNodeBounds(cell));
+        System.out.println("cell insets: top " + insets.top + ", bottom " + insets.bottom + "; bounds ("
+                + cell.getX() + ", " + cell.getY() + ", " + cell.getWidth() + " x " + cell.getHeight() + ")");
 
         // A hierarchy with two groups; moving a node is reported to the view's listeners.
         EdgeRealizer root = new EdgeRealizer(null, null, null);
