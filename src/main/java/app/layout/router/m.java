@@ -1,5 +1,6 @@
 /*
- * The owner of an obstacle: a node, and the cell it was made for (null for the whole pass).
+ * The owner of an obstacle: a node. The cell argument, null for obstacles of the whole pass, is
+ * not read by anything here.
  */
 package app.layout.router;
 
@@ -7,11 +8,9 @@ import app.lookup.e;
 
 class m {
     private final e node;
-    private final c7 cell;
 
     m(e node, c7 cell) {
         this.node = node;
-        this.cell = cell;
     }
 
     static e c(m owner) {
