@@ -1,16 +1,22 @@
 /*
  * The library's one short example, run with the JDK's source launcher against target/classes:
  * it reads a label and port constraints from a GraphML snippet and writes a port geometry, then
- * applies a routing profile to a provider, lays out a cell, and shows a tree view's events.
+ * applies a routing profile to a provider, lays out a cell, shows a tree view's events, and
+ * routes a small graph through the router stages.
  */
 import app.geom.Insets;
 import app.graphml.port.input.ReadContext;
 import app.graphml.port.output.WriteContext;
 import app.graphml.port.output.XmlWriter;
 import app.layout.PortConstraintKeys;
+import app.layout.router.RouterSearch;
+import app.layout.router.Tw;
 import app.lookup.TreeModel;
 import app.lookup.TreeNode;
 import app.lookup.WritableEntry;
+import app.lookup.Z;
+import app.lookup.e;
+import app.lookup.h;
 import app.routing.EdgeLabel;
 import app.routing.CellStyle;
 import app.routing.EdgeRealizer;
@@ -21,6 +27,11 @@ import app.tree.view.GraphCell;
 import app.tree.view.GroupIndex;
 import app.tree.view.TreeCellLayout;
 import app.tree.view.TreeView;
+import c.o.Q;
+import c.o.cS;
+import c.o.ck;
+import c.r.V;
+import c.v.p;
 import graphml.port.parsers.EdgeLabelParser;
 import graphml.port.parsers.GraphmlKeys;
 import graphml.port.parsers.PortConstraintHandler;
@@ -126,6 +137,36 @@ public class Example {
             }
         });
         hierarchy.move(node, (EdgeRealizer) hierarchy.parentOf(groups[1]));
+
+        // Two edges leave node 0 under one source group; a lone edge has its own descriptor, and
+        // node 3 has insets.
+        ck routed = new ck();
+        e[] nodes = new e[4];
+        for (int i = 0; i < nodes.length; i++) {
+            nodes[i] = routed.createNode(new p(100 * (i % 2), 60 * (i / 2), 40, 30));
+        }
+        h[] edges = {routed.createEdge(nodes[0], nodes[1]), routed.createEdge(nodes[0], nodes[2]),
+                routed.createEdge(nodes[3], nodes[1])};
+        double[] sourceDistances = {10, 25, 7};
+        Z sourceGroups = V.c_9();
+        Z descriptors = V.c_9();
+        for (int i = 0; i < edges.length; i++) {
+            Tw descriptor = new Tw();
+            descriptor.c(sourceDistances[i]);
+            descriptors.c(edges[i], descriptor);
+        }
+        sourceGroups.c(edges[0], "bus");
+        sourceGroups.c(edges[1], "bus");
+        Z nodeInsets = V.c_9();
+        nodeInsets.c(nodes[3], new Q(2, 1, 3, 4));
+        routed.c(cS.C, sourceGroups);
+        routed.c(RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY, descriptors);
+        routed.c(Q.KEY, nodeInsets);
+        for (Object line : RouterSearch.route(routed, 5)) {
+            System.out.println("route: " + line);
+        }
+        System.out.println("group providers as set again: " + (routed.c_4(cS.C) == sourceGroups
+                && routed.c_4(cS.v) == null && routed.c_4(RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY) == descriptors));
     }
 
     static void print(String what, TreeModelEvent e) {

@@ -1,10 +1,13 @@
 /*
  * The insets of a node: v left, c top, r right, m bottom. A graph gives nodes insets through a
- * provider under KEY; C is the value of a node without insets.
+ * provider under KEY; C is the value of a node without insets. Insets with the same four values
+ * are equal.
  */
 package c.o;
 
 import app.lookup.X;
+
+import java.util.Objects;
 
 public class Q {
     public static final Object KEY = "node insets";
@@ -19,6 +22,18 @@ public class Q {
         this.c = top;
         this.r = right;
         this.m = bottom;
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof Q)) {
+            return false;
+        }
+        Q insets = (Q) other;
+        return v == insets.v && c == insets.c && r == insets.r && m == insets.m;
+    }
+
+    public int hashCode() {
+        return Objects.hash(v, c, r, m);
     }
 
     /** Whether the graph gives nodes insets at all. */

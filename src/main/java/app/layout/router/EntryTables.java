@@ -1,5 +1,6 @@
 /*
- * The entry tables (cx) of a cascade, found by edge or by entry list.
+ * The entry tables (cx) of a cascade, found by edge or by entry list; a table put under an edge
+ * is also found by its own entry list K.
  */
 package app.layout.router;
 
@@ -11,8 +12,9 @@ import java.util.Map;
 class EntryTables {
     private final Map tables = new HashMap();
 
-    void put(Object edgeOrList, cx table) {
-        tables.put(edgeOrList, table);
+    void put(h edge, cx table) {
+        tables.put(edge, table);
+        tables.put(table.K, table);
     }
 
     cx c(h edge) {

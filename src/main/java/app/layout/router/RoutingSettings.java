@@ -1,6 +1,7 @@
 /*
- * The settings of a routing pass: the node margin v_4(), the edge layout descriptors (one per
- * edge, c_6() for the rest), which edges are already routed, and the comparator c_15().
+ * The settings of a routing pass over a graph: the node margin v_4(), the edge layout descriptors
+ * (read from the graph's provider under EDGE_LAYOUT_DESCRIPTOR_KEY, c_6() for the rest), which
+ * edges are already routed, and the comparator c_15().
  */
 package app.layout.router;
 
@@ -8,18 +9,19 @@ import app.lookup.X;
 import app.lookup.h;
 import c.o.ck;
 
-import java.util.HashMap;
-import java.util.Map;
-
 class RoutingSettings {
     /** Key of the graph provider that marks routed edges with true. */
     static final Object ROUTED = "routed edges";
+    /** Key of the graph provider that gives edges their Tw, the key that Tm replaces for a pass. */
+    static final String EDGE_LAYOUT_DESCRIPTOR_KEY =
+            "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
+    private final ck graph;
     private final double margin;
     private final Tw defaultDescriptor = new Tw();
-    private final Map descriptors = new HashMap();
     private final TQ comparator = new TQ();
 
-    RoutingSettings(double margin) {
+    RoutingSettings(ck graph, double margin) {
+        this.graph = graph;
         this.margin = margin;
     }
 
@@ -27,13 +29,10 @@ class RoutingSettings {
         return margin;
     }
 
-    void setDescriptor(h edge, Tw descriptor) {
-        descriptors.put(edge, descriptor);
-    }
-
-    /** The edge's own descriptor, or the default one. */
+    /** The edge's descriptor that the graph holds now, or the default one. */
     Tw c(h edge) {
-        Tw descriptor = (Tw) descriptors.get(edge);
+        X descriptors = graph.c_4(EDGE_LAYOUT_DESCRIPTOR_KEY);
+        Tw descriptor = descriptors == null ? null : (Tw) descriptors.get(edge);
         return descriptor == null ? defaultDescriptor : descriptor;
     }
 

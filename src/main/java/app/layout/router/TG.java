@@ -1,6 +1,7 @@
 /*
- * Stands in for the source group descriptor provider during a Tm pass: for an edge that Tm reversed it answers with the
- * saved provider of the opposite side, otherwise with the saved source group descriptor provider.
+ * Stands in for the source group descriptor provider during a Tm pass: for an edge that Tm reversed
+ * it answers with the saved provider of the opposite side, otherwise with the saved source group
+ * descriptor provider.
  */
 package app.layout.router;
 

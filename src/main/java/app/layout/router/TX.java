@@ -1,6 +1,7 @@
 /*
- * Stands in for the first port data provider during a Tm pass: for an edge that Tm reversed it answers with the
- * saved provider of the opposite side, otherwise with the saved first port data provider.
+ * Stands in for the first port data provider during a Tm pass: for an edge that Tm reversed it
+ * answers with the saved provider of the opposite side, otherwise with the saved first port data
+ * provider.
  */
 package app.layout.router;
 

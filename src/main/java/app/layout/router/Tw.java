@@ -1,18 +1,18 @@
 /*
  * An edge layout descriptor: minimum distances at the source (c_4) and target (C), two further
- * distances v and T, a selector byte and a multiplicity.
+ * distances v and T, a selector byte and a multiplicity (cost 1 unless set).
  */
 package app.layout.router;
 
-class Tw {
+public class Tw {
     private double sourceDistance;
     private double targetDistance;
     private final double v;
     private final double T;
     private byte selector;
-    private k multiplicity;
+    private k multiplicity = new k(1);
 
-    Tw() {
+    public Tw() {
         this(0.0, 0.0);
     }
 

@@ -37,7 +37,7 @@ public class RouterStagesTest {
         insets.c(padded, new Q(2, 1, 3, 4));
         graph.c(Q.KEY, insets);
         To stage = new To();
-        stage.c(new ct(graph, new RoutingSettings(5)), new D());
+        stage.c(new ct(graph, new RoutingSettings(graph, 5)), new D());
         assertEquals(Arrays.asList(Arrays.asList(3.0, 14.0, 45.0, 55.0), Arrays.asList(95.0, 95.0, 20.0, 20.0)),
                 obstacleBounds(stage));
 
@@ -47,15 +47,17 @@ public class RouterStagesTest {
         assertEquals(Arrays.asList(padded), cell.c(O.D));
 
         // Without a margin only the nodes that have insets become obstacles.
-        stage.c(new ct(graph, new RoutingSettings(0)), new D());
+        stage.c(new ct(graph, new RoutingSettings(graph, 0)), new D());
         assertEquals(Arrays.asList(Arrays.asList(8.0, 19.0, 35.0, 45.0)), obstacleBounds(stage));
     }
 
     @Test
-    public void noMarginAndNoInsetsRegistersNothing() {
-        graph.createNode(new p(10, 20, 30, 40));
+    public void noMarginAndZeroInsetsRegisterNothing() {
+        Z insets = V.c_9();
+        insets.c(graph.createNode(new p(10, 20, 30, 40)), new Q(0, 0, 0, 0));
+        graph.c(Q.KEY, insets);
         To stage = new To();
-        stage.c(new ct(graph, new RoutingSettings(0)), new D());
+        stage.c(new ct(graph, new RoutingSettings(graph, 0)), new D());
         assertTrue(stage.c_4().v(everywhere).isEmpty());
     }
 
