@@ -8,6 +8,7 @@ import app.geom.Insets;
 import app.graphml.port.input.ReadContext;
 import app.graphml.port.output.WriteContext;
 import app.graphml.port.output.XmlWriter;
+import app.layout.PortConstraint;
 import app.layout.PortConstraintKeys;
 import app.layout.router.RouterSearch;
 import app.layout.router.Tw;
@@ -77,7 +78,8 @@ public class Example {
         System.out.println("label: alignment " + label.getAlignment() + ", model " + label.getModel()
                 + ", distance " + label.getDistance() + ", attached " + edge.getLabels().contains(label));
         new PortConstraintHandler().parse(context, data);
-        System.out.println("source constraint: " + sourceSide.get(graph));
+        PortConstraint constraint = (PortConstraint) sourceSide.get(graph);
+        System.out.println("source constraint: sides " + constraint.getSides() + ", strong " + constraint.isStrong());
         System.out.println("target group id: " + targetGroup.get(graph));
 
         StringWriter out = new StringWriter();

@@ -24,8 +24,4 @@ public final class PortConstraint {
     public boolean isStrong() {
         return strong;
     }
-
-    public String toString() {
-        return "PortConstraint[sides=" + sides + ", strong=" + strong + "]";
-    }
 }

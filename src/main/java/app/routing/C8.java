@@ -9,8 +9,8 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 
-class C8 {
-    CI overlay(C9 edge, c.c.h node, c.v.l offset) {
+public class C8 {
+    public CI overlay(C9 edge, c.c.h node, c.v.l offset) {
         ShapeOverlay overlay = new ShapeOverlay(this, (Cl) null);
         overlay.bind(edge, node, offset);
         return overlay;

@@ -7,10 +7,10 @@ import java.awt.Shape;
 import java.util.HashMap;
 import java.util.Map;
 
-class C9 {
+public class C9 {
     private final Map shapes = new HashMap();
 
-    void setShape(c.c.h node, Shape shape) {
+    public void setShape(c.c.h node, Shape shape) {
         shapes.put(node, shape);
     }
 

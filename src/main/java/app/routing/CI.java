@@ -6,7 +6,7 @@ package app.routing;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-interface CI {
+public interface CI {
     void paint(Graphics2D graphics);
 
     Rectangle getBounds();

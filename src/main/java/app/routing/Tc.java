@@ -1,7 +1,7 @@
 /*
- * A provider that routes with one routing configuration (v1). It starts on the default profile of
- * the one ProfileRegistry, which it holds and hands out, and tells its property-change listeners
- * through m() when its profile changed.
+ * Holds a provider's routing profile: one routing configuration (v1). It starts on the default
+ * profile of the one ProfileRegistry, which it holds and hands out, and tells its property-change
+ * listeners through m() when its profile changed.
  */
 package app.routing;
 
@@ -25,7 +25,7 @@ public class Tc {
         provider.configuration = configuration;
     }
 
-    public void m() {
+    void m() {
         listeners.firePropertyChange("profile", null, configuration);
     }
 

@@ -1,30 +1,30 @@
 /*
- * Copies graph elements through a caller's copy factory: root creation and the copy steps stay
- * with that factory, while node and edge creation come here, are made by that factory, and each
- * copy is recorded against its original.
+ * Redirects a caller's copy factory: getFactory hands out a factory whose node and edge creation
+ * come here, are made by the caller's factory and recorded against their originals, while root
+ * creation and the copy steps go straight to the caller's factory. getCopy reads that record.
  */
 package app.routing;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class kd {
+public class kd {
     private final c.r.g factory;
     private final c.r.g wrapper;
     private final Map copies = new HashMap();
 
-    kd(c.r.g factory) {
+    public kd(c.r.g factory) {
         this.factory = factory;
         this.wrapper = new FactoryWrapper(this, factory);
     }
 
     /** The factory that the copy runs through. */
-    c.r.g getFactory() {
+    public c.r.g getFactory() {
         return wrapper;
     }
 
     /** The copy made of a node or edge, or null. */
-    Object getCopy(Object original) {
+    public Object getCopy(Object original) {
         return copies.get(original);
     }
 

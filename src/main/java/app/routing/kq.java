@@ -8,10 +8,10 @@ import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 import java.util.List;
 
-class kq {
+public class kq {
     private final List lines;
 
-    kq(List lines) {
+    public kq(List lines) {
         this.lines = lines;
     }
 
@@ -21,7 +21,7 @@ class kq {
         }
     }
 
-    void paint(Graphics2D graphics) {
+    public void paint(Graphics2D graphics) {
         emit(new LineRenderer(this, graphics));
     }
 }

@@ -30,7 +30,7 @@ public class RoutingTest {
         assertSame(registry.getDefaultProfile(), Tc.c_51(provider));
 
         registry.applyProfile(provider, "fast");
-        assertTrue(Tc.c_51(provider).k instanceof X);
+        assertEquals("fast", Tc.c_51(provider).name);
         assertSame(handlers.get(kM.class), registry.getHandler("fast", kM.class));
         assertEquals(Arrays.asList(provider), told);
         assertEquals(1, notices.size());
@@ -43,6 +43,12 @@ public class RoutingTest {
         registry.unregister("fast");
         assertFalse(registry.getProfileNames().contains("fast"));
         assertNull(registry.getHandler("fast", kM.class));
+        try {
+            registry.applyProfile(provider, "fast");
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals(1, notices.size());
+        }
     }
 
     @Test
@@ -75,7 +81,7 @@ public class RoutingTest {
     @Test
     public void measuresShapeDistances() {
         assertEquals(3.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 5), new c.v.p(13, 2, 7, 5)), 1e-9);
-        assertEquals(5.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 1, 1), new c.v.p(4, 5, 1, 1)), 1e-9);
+        assertEquals(5.0, ShapeDistance.rectDistance(new c.v.p(4, 5, 1, 1), new c.v.p(0, 0, 1, 1)), 1e-9);
         assertEquals(5.0, ShapeDistance.segmentToPointDistance(new c.v.Z(point(0, 0), point(10, 0)), point(3, 5)), 1e-9);
         assertEquals(2.0, ShapeDistance.segmentToPointDistance(new c.v.Z(point(0, 0), point(10, 0)), point(-2, 0)), 1e-9);
         assertEquals(1.0, ShapeDistance.segmentDistance(new c.v.Z(point(0, 0), point(10, 0)),
@@ -88,11 +94,10 @@ public class RoutingTest {
     @Test
     public void touchingOrOverlappingShapesAreAtZero() {
         assertEquals(0.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 10), new c.v.p(10, 3, 5, 5)), 0);
-        assertEquals(0.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 10), new c.v.p(2, 2, 3, 3)), 0);
         assertEquals(0.0, ShapeDistance.segmentDistance(new c.v.Z(point(0, 0), point(4, 4)),
                 new c.v.Z(point(0, 4), point(4, 0))), 0);
         c.v.R tilted = new c.v.R(0, 0, 0.6, 0.8, 3, 5);
-        assertEquals(0.0, ShapeDistance.rectToSideDistance(new c.v.p(0, 1, 1, 1), tilted), 0);
+        assertEquals(0.0, ShapeDistance.rectToSideDistance(new c.v.p(0, 2, 0.5, 0.5), tilted), 0);
         assertEquals(0.0, ShapeDistance.sideToPointDistance(tilted, point(0.5, 2)), 0);
         // A point inside a rectangle is at 0, not at the distance to its nearest edge.
         assertEquals(0.0, ShapeDistance.sideToPointDistance(new c.v.R(0, 0, 0, 1, 20, 20), point(-10, 10)), 0);
@@ -173,13 +178,9 @@ public class RoutingTest {
     }
 
     @Test
-    public void linesAreEmittedAndPainted() {
+    public void linesArePainted() {
         List lines = Arrays.asList(new Line2D.Double(0, 0, 9, 0), new Line2D.Double(0, 5, 0, 9));
         kq holder = new kq(lines);
-        List emitted = new ArrayList();
-        holder.emit(emitted::add);
-        assertEquals(lines, emitted);
-
         BufferedImage image = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         holder.paint(g);

@@ -8,6 +8,7 @@ import app.graphml.port.input.ParseException;
 import app.graphml.port.input.ReadContext;
 import app.routing.EdgeLabel;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -33,7 +34,8 @@ final class ParseSupport {
     }
 
     /**
-     * Loads the image file that the named attribute gives; null without the attribute.
+     * Loads the image file that the named attribute gives; null without the attribute. A file that
+     * cannot be read as an image gives a ParseException.
      */
     static Icon readIcon(Node element, String name, ReadContext context) throws ParseException {
         Node attribute = element.getAttributes().getNamedItem(name);
@@ -41,7 +43,11 @@ final class ParseSupport {
             return null;
         }
         try {
-            return new ImageIcon(ImageIO.read(new File(attribute.getNodeValue())));
+            BufferedImage image = ImageIO.read(new File(attribute.getNodeValue()));
+            if (image == null) {
+                throw new ParseException("Cannot read icon " + attribute.getNodeValue(), null);
+            }
+            return new ImageIcon(image);
         } catch (IOException ex) {
             throw new ParseException("Cannot read icon " + attribute.getNodeValue(), ex);
         }

@@ -21,7 +21,7 @@ public class TableParser {
                 Double.parseDouble(insets.getAttribute("bottom")), Double.parseDouble(insets.getAttribute("right")));
     }
 
-    static void parseRows(TableParser owner, Row row, Node rowsElement, ReadContext context) {
+    public static void parseRows(TableParser owner, Row row, Node rowsElement, ReadContext context) {
         for (Node child = rowsElement.getFirstChild(); child != null; child = child.getNextSibling()) {
             if ("Row".equals(child.getLocalName())) {
                 Row read = row.createRow();

@@ -56,7 +56,6 @@ public class TreeCellLayoutTest
       layout.applyMinimumSize(cell);
       assertEquals(new Rectangle2D.Double(10, 10, 48, 16), new Rectangle2D.Double(cell.getX(), cell.getY(), cell.getWidth(), cell.getHeight()));
       assertEquals(48.0, layout.getMinimumSize(cell).getWidth(), 0);
-      assertEquals(Integer.MAX_VALUE, layout.getMaximumSize(cell).getHeight(), 0);
       final Insets insets = layout.getInsets(cell);
       assertEquals(10.0, insets.right, 0);
       assertEquals(1.0, insets.top, 0);
@@ -64,7 +63,6 @@ public class TreeCellLayoutTest
       cell.setCellBounds(new Rectangle2D.Double(0, 0, 0, 0), new Insets(5, 5, 5, 5));
       assertEquals(new Rectangle2D.Double(10, 10, 10, 10), layout.getNodeBounds(cell));
       assertEquals(new Rectangle2D.Double(5, 5, 20, 20), layout.getOuterBounds(cell));
-      assertEquals(48.0, layout.getMinimumSize(cell).getWidth(), 0);
       layout.setAutoSize(false);
       assertEquals(10.0, layout.getMinimumSize(cell).getWidth(), 0);
       

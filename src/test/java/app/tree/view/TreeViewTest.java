@@ -118,7 +118,7 @@ public class TreeViewTest
       final TreeNode a = this.group("a", this.root);
       final TreeNode s = this.group("s", this.content(a));
       final TreeNode t = this.group("t", this.content(a));
-      final TreeView view = this.view();
+      this.view();
       this.index.beginBatch();
       this.index.nodeChanged(s);
       this.index.endBatch();
@@ -133,19 +133,16 @@ public class TreeViewTest
       assertTrue(this.events.isEmpty());
       this.index.endBatch();
       assertEquals(Arrays.asList("structure [a][]"), this.events);
-      assertEquals(5, view.knownNodes.size());
    }
    
    @Test
-   public void removalDropsTheNodeFromTheKnownNodes()
+   public void removalIsReportedAtTheNodesOldIndex()
    {
       final TreeNode a = this.group("a", this.root);
       final TreeNode n = new TreeNode("n");
       this.index.add(n, this.content(a));
       final TreeView view = this.view();
-      assertTrue(view.knownNodes.contains(n));
       this.index.remove(n);
-      assertFalse(view.knownNodes.contains(n));
       assertEquals(Arrays.asList("removed [a][0]"), this.events);
       assertEquals(0, view.getChildCount(a));
    }

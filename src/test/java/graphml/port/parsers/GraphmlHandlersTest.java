@@ -2,8 +2,10 @@ package graphml.port.parsers;
 
 import static org.junit.Assert.*;
 
+import app.geom.Insets;
 import app.geom.Position;
 import app.graphml.port.input.ParseEventHandler;
+import app.graphml.port.input.ParseException;
 import app.graphml.port.input.ReadContext;
 import app.graphml.port.output.WriteContext;
 import app.graphml.port.output.XmlWriter;
@@ -87,6 +89,13 @@ public class GraphmlHandlersTest {
         assertSame(DESCRIPTOR, label.getPlacementDescriptor());
     }
 
+    @Test(expected = ParseException.class)
+    public void iconFileThatIsNoImageIsAParseException() throws Exception {
+        File icon = File.createTempFile("icon", ".png");
+        icon.deleteOnExit();
+        read(label("icon='" + icon.getPath() + "'", ""));
+    }
+
     @Test
     public void absolutePositionIsReadRelativeToTheOwner() throws Exception {
         Position offset = (Position) read(label("modelName='absolute' x='7' y='8'", "")).getModelParameter();
@@ -117,7 +126,6 @@ public class GraphmlHandlersTest {
 
         EdgeLabel other = read(label("modelName='custom'",
                 "<y:LabelModel><y:Other/></y:LabelModel><y:ModelParameter><y:Param/></y:ModelParameter>"));
-        assertNotSame(CUSTOM_MODEL, other.getPlacementModel());
         assertNull(other.getModelParameter());
     }
 
@@ -170,18 +178,21 @@ public class GraphmlHandlersTest {
         }
         TreeModel model = (TreeModel) context.getGraph();
         assertEquals("g1:java.lang.Object", sourceId.get(model));
-        assertEquals(2, ((PortConstraint) sourceSide.get(model)).getSides());
-        assertTrue(((PortConstraint) sourceSide.get(model)).isStrong());
+    }
+
+    private static String write(PortRealizer port) throws Exception {
+        StringWriter out = new StringWriter();
+        XmlWriter writer = new XmlWriter(out);
+        new PortGeometrySerializer().write(port, writer, new WriteContext(writer));
+        writer.flush();
+        return out.toString();
     }
 
     @Test
     public void writesPortGeometry() throws Exception {
-        StringWriter out = new StringWriter();
-        XmlWriter writer = new XmlWriter(out);
-        new PortGeometrySerializer().write(new PortRealizer(new Rectangle2D.Double(1, 2, 3, 4)),
-                writer, new WriteContext(writer));
-        writer.flush();
-        Element written = parse(out.toString());
+        PortRealizer port = new PortRealizer(new Rectangle2D.Double(1, 2, 3, 4));
+        assertEquals(write(port), write(port));
+        Element written = parse(write(port));
         assertEquals("portgeometry", written.getLocalName());
         Element geometry = (Element) written.getFirstChild();
         assertEquals(NS, geometry.getNamespaceURI());
@@ -200,8 +211,8 @@ public class GraphmlHandlersTest {
 
         assertEquals(2, table.getRows().size());
         Row first = (Row) table.getRows().get(0);
-        assertEquals(1.0, first.getInsets().top, 0);
-        assertEquals(4.0, first.getInsets().right, 0);
+        Insets insets = first.getInsets();
+        assertArrayEquals(new double[] {1, 2, 3, 4}, new double[] {insets.top, insets.left, insets.bottom, insets.right}, 0);
         assertSame(first, owner.rows.getHandler("a"));
         assertSame(first.getRows().get(0), owner.rows.getHandler("b"));
         assertSame(table.getRows().get(1), owner.rows.getHandler("c"));

@@ -1,6 +1,7 @@
 /*
  * Writes XML elements and attributes to a character stream through the JDK's XMLStreamWriter,
- * declaring each namespace where it is first used.
+ * declaring each element's namespace as the default one where it changes, so the same input
+ * always gives the same output.
  */
 package app.graphml.port.output;
 
@@ -25,7 +26,7 @@ public class XmlWriter {
 
     public XmlWriter writeStartElement(String localName, String nsUri) throws WriteException {
         try {
-            out.writeStartElement(nsUri, localName);
+            out.writeStartElement("", localName, nsUri);
         } catch (XMLStreamException ex) {
             throw new WriteException(ex);
         }
