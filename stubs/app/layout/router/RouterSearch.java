@@ -57,7 +57,7 @@ public final class RouterSearch {
             p box = graph.c_36(edge.T_4());
             TI port = ports == null || ports.get(edge) == null ? new TI(255, false, null) : (TI) ports.get(edge);
             // A fixed port lies at the node's centre: in graph coordinates, or 0, 0 from the centre.
-            T2 centre = (fixed, relative) -> relative ? new c.v.l(0, 0)
+            T2 centre = (fixedPort, relative) -> relative ? new c.v.l(0, 0)
                     : new c.v.l(box.C() + box.c() / 2, box.v() + box.T() / 2);
             c7 start = (c7) cells.get(edge.T_4());
             List entries = new ArrayList();
