@@ -206,12 +206,13 @@ public class EdgeLabelParser implements app.graphml.port.input.ParseEventHandler
             if (rhProvider instanceof Realizer) {
                 Realizer rhParent = (Realizer) rhProvider;
                 // The label is attached to the realizer before its attributes are applied, so the
-                // realizer already holds it while parsing continues.
+                // realizer already holds it while parsing continues; when the realizer gives none, a
+                // fresh, unattached label is made below.
                 EdgeLabel cached = rhParent.createEdgeLabel();
                 if (cached != null) {
                     rhParent.addLabel(cached);
+                    return cached;
                 }
-                return cached;
             }
         }
         return new EdgeLabel();

@@ -49,7 +49,7 @@ public class GraphmlHandlersTest {
         return parse("<y:EdgeLabel xmlns:y='" + NS + "' " + attributes + ">" + children + "</y:EdgeLabel>");
     }
 
-    private final EdgeRealizer realizer = new EdgeRealizer(new Point2D.Double(100, 50),
+    private EdgeRealizer realizer = new EdgeRealizer(new Point2D.Double(100, 50),
             new Point2D.Double(0, 0), new Point2D.Double(200, 100));
 
     /** Reads the label through a context whose parsers also turn the test's own elements into objects. */
@@ -114,6 +114,14 @@ public class GraphmlHandlersTest {
         ReadContext plain = new ReadContext(new Object(), realizer);
         plain.addParseEventHandler(new EdgeLabelParser());
         assertNull(((EdgeLabel) plain.deserialize(label("modelName='offset' x='1' y='2'", ""))).getOwner());
+        // So it is when the realizer's factory gives no label.
+        realizer = new EdgeRealizer(null, null, null) {
+            public EdgeLabel createEdgeLabel() {
+                return null;
+            }
+        };
+        assertEquals(4.0, read(label("modelName='offset' distance='4'", "")).getDistance(), 0);
+        assertTrue(realizer.getLabels().isEmpty());
     }
 
     @Test
