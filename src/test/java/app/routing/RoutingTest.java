@@ -112,8 +112,8 @@ public class RoutingTest {
             // The same side turned by a tiny angle takes the corner-polygon path.
             c.v.R polygon = new c.v.R(50, 40, d[0] * Math.cos(tiny) - d[1] * Math.sin(tiny),
                     d[0] * Math.sin(tiny) + d[1] * Math.cos(tiny), 4, 9);
-            c.v.l p = point(30, 25);
-            c.v.p r = new c.v.p(20, 20, 5, 5);
+            c.v.l p = point(70, 60);
+            c.v.p r = new c.v.p(20, 20, 12, 3);
             assertEquals(Arrays.toString(d), ShapeDistance.sideToPointDistance(polygon, p),
                     ShapeDistance.sideToPointDistance(axis, p), 1e-6);
             assertEquals(Arrays.toString(d), ShapeDistance.rectToSideDistance(r, polygon),
