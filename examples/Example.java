@@ -12,14 +12,14 @@ import app.layout.PortConstraint;
 import app.layout.PortConstraintKeys;
 import app.layout.router.RouterSearch;
 import app.layout.router.Tw;
+import app.lookup.DataMap;
+import app.lookup.Edge;
+import app.lookup.Node;
 import app.lookup.TreeModel;
 import app.lookup.TreeNode;
 import app.lookup.WritableEntry;
-import app.lookup.Z;
-import app.lookup.e;
-import app.lookup.h;
-import app.routing.EdgeLabel;
 import app.routing.CellStyle;
+import app.routing.EdgeLabel;
 import app.routing.EdgeRealizer;
 import app.routing.PortRealizer;
 import app.routing.ProfileRegistry;
@@ -28,11 +28,11 @@ import app.tree.view.GraphCell;
 import app.tree.view.GroupIndex;
 import app.tree.view.TreeCellLayout;
 import app.tree.view.TreeView;
-import c.o.Q;
-import c.o.cS;
-import c.o.ck;
-import c.r.V;
-import c.v.p;
+import c.o.EdgeDataKeys;
+import c.o.Graph;
+import c.o.NodeInsets;
+import c.r.Providers;
+import c.v.Rect;
 import graphml.port.parsers.EdgeLabelParser;
 import graphml.port.parsers.GraphmlKeys;
 import graphml.port.parsers.PortConstraintHandler;
@@ -142,33 +142,35 @@ public class Example {
 
         // Two edges leave node 0 under one source group; a lone edge has its own descriptor, and
         // node 3 has insets.
-        ck routed = new ck();
-        e[] nodes = new e[4];
+        Graph routed = new Graph();
+        Node[] nodes = new Node[4];
         for (int i = 0; i < nodes.length; i++) {
-            nodes[i] = routed.createNode(new p(100 * (i % 2), 60 * (i / 2), 40, 30));
+            nodes[i] = routed.createNode(new Rect(100 * (i % 2), 60 * (i / 2), 40, 30));
         }
-        h[] edges = {routed.createEdge(nodes[0], nodes[1]), routed.createEdge(nodes[0], nodes[2]),
+        Edge[] edges = {routed.createEdge(nodes[0], nodes[1]), routed.createEdge(nodes[0], nodes[2]),
                 routed.createEdge(nodes[3], nodes[1])};
         double[] sourceDistances = {10, 25, 7};
-        Z sourceGroups = V.c_9();
-        Z descriptors = V.c_9();
+        DataMap sourceGroups = Providers.createMap();
+        DataMap descriptors = Providers.createMap();
         for (int i = 0; i < edges.length; i++) {
             Tw descriptor = new Tw();
             descriptor.c(sourceDistances[i]);
-            descriptors.c(edges[i], descriptor);
+            descriptors.set(edges[i], descriptor);
         }
-        sourceGroups.c(edges[0], "bus");
-        sourceGroups.c(edges[1], "bus");
-        Z nodeInsets = V.c_9();
-        nodeInsets.c(nodes[3], new Q(2, 1, 3, 4));
-        routed.c(cS.C, sourceGroups);
-        routed.c(RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY, descriptors);
-        routed.c(Q.KEY, nodeInsets);
+        sourceGroups.set(edges[0], "bus");
+        sourceGroups.set(edges[1], "bus");
+        DataMap nodeInsets = Providers.createMap();
+        nodeInsets.set(nodes[3], new NodeInsets(2, 1, 3, 4));
+        routed.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, sourceGroups);
+        routed.setProvider(RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY, descriptors);
+        routed.setProvider(NodeInsets.KEY, nodeInsets);
         for (Object line : RouterSearch.route(routed, 5)) {
             System.out.println("route: " + line);
         }
-        System.out.println("group providers as set again: " + (routed.c_4(cS.C) == sourceGroups
-                && routed.c_4(cS.v) == null && routed.c_4(RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY) == descriptors));
+        System.out.println("group providers as set again: "
+                + (routed.getProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR) == sourceGroups
+                && routed.getProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR) == null
+                && routed.getProvider(RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY) == descriptors));
     }
 
     static void print(String what, TreeModelEvent e) {

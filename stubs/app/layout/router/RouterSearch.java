@@ -6,14 +6,14 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
-import app.lookup.a;
-import app.lookup.e;
-import app.lookup.h;
-import app.lookup.t;
-import c.o.TI;
-import c.o.ck;
-import c.v.p;
+import app.lookup.DataProvider;
+import app.lookup.Edge;
+import app.lookup.EdgeCursor;
+import app.lookup.Node;
+import app.lookup.NodeCursor;
+import c.o.Graph;
+import c.o.PortDescription;
+import c.v.Rect;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public final class RouterSearch {
     private RouterSearch() {
     }
 
-    public static List route(ck graph, double margin) {
+    public static List route(Graph graph, double margin) {
         ct context = new ct(graph, new RoutingSettings(graph, margin));
         Tm grouping = new Tm();
         To obstacles = new To();
@@ -38,9 +38,9 @@ public final class RouterSearch {
         // One cell per node over its box, listing that node under O.C.
         List nodes = new ArrayList();
         Map cells = new HashMap();
-        for (a cursor = graph.c_20(); cursor.c_4(); cursor.r()) {
-            e node = cursor.c_9();
-            c7 cell = new c7(graph.c_36(node));
+        for (NodeCursor cursor = graph.getNodes(); cursor.hasNext(); cursor.advance()) {
+            Node node = cursor.next();
+            c7 cell = new c7(graph.getBounds(node));
             cell.c(O.C, Arrays.asList(node));
             obstacles.T(cell);
             nodes.add(node);
@@ -50,21 +50,21 @@ public final class RouterSearch {
         // One cascade per edge, whose table holds an entry per port candidate at the source cell.
         List edges = new ArrayList();
         List cascades = new ArrayList();
-        X ports = graph.c_4(TI.q);
-        for (t cursor = graph.c_21(); cursor.c_4(); cursor.r()) {
-            h edge = cursor.c_7();
+        DataProvider ports = graph.getProvider(PortDescription.FIRST_PORT_DATA);
+        for (EdgeCursor cursor = graph.getEdges(); cursor.hasNext(); cursor.advance()) {
+            Edge edge = cursor.next();
             edges.add(edge);
-            p box = graph.c_36(edge.T_4());
-            TI port = ports == null || ports.get(edge) == null ? new TI(255, false, null) : (TI) ports.get(edge);
+            Rect box = graph.getBounds(edge.getSource());
+            PortDescription port = ports == null || ports.get(edge) == null ? new PortDescription(255, false, null) : (PortDescription) ports.get(edge);
             // A fixed port lies at the node's centre: in graph coordinates, or 0, 0 from the centre.
-            T2 centre = (fixedPort, relative) -> relative ? new c.v.l(0, 0)
-                    : new c.v.l(box.C() + box.c() / 2, box.v() + box.T() / 2);
-            c7 start = (c7) cells.get(edge.T_4());
+            T2 centre = (fixedPort, relative) -> relative ? new c.v.Point(0, 0)
+                    : new c.v.Point(box.getX() + box.getWidth() / 2, box.getY() + box.getHeight() / 2);
+            c7 start = (c7) cells.get(edge.getSource());
             List entries = new ArrayList();
             for (c8 candidate : new Ts(new cI(new NodeSides(box)), port, centre).T) {
                 entries.add(new E(start, candidate, port));
             }
-            Y cascade = new Y(edge, Arrays.asList(edge), start, (c7) cells.get(edge.c_5()), context.c_5().c(edge));
+            Y cascade = new Y(edge, Arrays.asList(edge), start, (c7) cells.get(edge.getTarget()), context.c_5().c(edge));
             cascade.c_12().put(edge, new cx(new cG(entries)));
             cascades.add(cascade);
         }
@@ -75,7 +75,7 @@ public final class RouterSearch {
         List lines = new ArrayList();
         for (Object item : cascades) {
             Y cascade = (Y) item;
-            h edge = cascade.c_6();
+            Edge edge = cascade.c_6();
             grouping.c(cascade);
             List candidates = new ArrayList(cascade.c_12().c_4(edge).c_4());
             List segments = new ArrayList(candidates);
@@ -89,8 +89,8 @@ public final class RouterSearch {
                     cheapest = cost;
                 }
             }
-            cG path = new cG(Arrays.asList(new E((c7) cells.get(edge.T_4()), null, null), chosen,
-                    new E((c7) cells.get(edge.c_5()), null, null)));
+            cG path = new cG(Arrays.asList(new E((c7) cells.get(edge.getSource()), null, null), chosen,
+                    new E((c7) cells.get(edge.getTarget()), null, null)));
             cascade.c().put(edge, path);
             cascade.c_12().put(edge, new cx(path));
             List described = new ArrayList();
@@ -108,11 +108,11 @@ public final class RouterSearch {
         Map owners = new HashMap();
         for (Object node : nodes) {
             c7 cell = (c7) cells.get(node);
-            p padded = null;
+            Rect padded = null;
             for (Object obstacle : obstacles.c_4().v(cell)) {
                 if (m.c((m) ((L) obstacle).c_4()) == node) {
                     padded = ((L) obstacle).bounds;
-                    owners.put(new z(padded.v(), padded.C()), node);
+                    owners.put(new z(padded.getY(), padded.getX()), node);
                 }
             }
             List listed = new ArrayList();
@@ -120,7 +120,7 @@ public final class RouterSearch {
                 listed.add("node " + nodes.indexOf(other));
             }
             lines.add("node " + nodes.indexOf(node) + ": obstacle " + (padded == null ? "none"
-                    : "(" + padded.C() + ", " + padded.v() + ", " + padded.c() + " x " + padded.T() + ")")
+                    : "(" + padded.getX() + ", " + padded.getY() + ", " + padded.getWidth() + " x " + padded.getHeight() + ")")
                     + ", listed " + listed);
         }
         List order = new ArrayList(owners.keySet());

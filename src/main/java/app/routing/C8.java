@@ -10,21 +10,21 @@ import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 
 public class C8 {
-    public CI overlay(C9 edge, c.c.h node, c.v.l offset) {
+    public CI overlay(C9 edge, c.c.h node, c.v.Point offset) {
         ShapeOverlay overlay = new ShapeOverlay(this, (Cl) null);
         overlay.bind(edge, node, offset);
         return overlay;
     }
 
-    void c(Graphics2D graphics, Shape shape, c.v.l offset) {
+    void c(Graphics2D graphics, Shape shape, c.v.Point offset) {
         graphics.draw(moved(shape, offset));
     }
 
-    Rectangle c(Shape shape, c.v.l offset) {
+    Rectangle c(Shape shape, c.v.Point offset) {
         return moved(shape, offset).getBounds();
     }
 
-    private static Shape moved(Shape shape, c.v.l offset) {
-        return AffineTransform.getTranslateInstance(offset.c(), offset.T()).createTransformedShape(shape);
+    private static Shape moved(Shape shape, c.v.Point offset) {
+        return AffineTransform.getTranslateInstance(offset.getX(), offset.getY()).createTransformedShape(shape);
     }
 }

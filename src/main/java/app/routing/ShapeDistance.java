@@ -1,5 +1,5 @@
 /*
- * Computes Euclidean distances between rectangles, sides, segments and points. Sides whose (r, C)
+ * Computes Euclidean distances between rectangles, sides, segments and points. Sides whose
  * direction is a unit axis become plain rectangles and use the per-axis gap formula. Other sides
  * first get a touch test with tolerance EPS, then a minimum over the edges of their corner
  * polygon. Every path ends in segmentToPointDistance, and any overlap or touch returns 0 at once.
@@ -10,30 +10,30 @@ class ShapeDistance {
     private static final double EPS = 1.0E-3;
 
     /**
-     * True only when the (r, C) pair is exactly (0, -1), (0, 1), (-1, 0) or (1, 0); because the
+     * True only when the direction is exactly (0, -1), (0, 1), (-1, 0) or (1, 0); because the
      * comparisons are exact, a slightly rotated side takes the polygon path.
      */
-    private static boolean isAxisAligned(c.v.R side) {
-        return side.r() == 0.0 && side.C() == -1.0
-                || side.r() == 0.0 && side.C() == 1.0
-                || side.r() == -1.0 && side.C() == 0.0
-                || side.r() == 1.0 && side.C() == 0.0;
+    private static boolean isAxisAligned(c.v.Side side) {
+        return side.getDirectionX() == 0.0 && side.getDirectionY() == -1.0
+                || side.getDirectionX() == 0.0 && side.getDirectionY() == 1.0
+                || side.getDirectionX() == -1.0 && side.getDirectionY() == 0.0
+                || side.getDirectionX() == 1.0 && side.getDirectionY() == 0.0;
     }
 
     // Turns an axis-aligned side into a plain rectangle; null for any other orientation.
-    private static c.v.p sideRectangle(c.v.R side) {
+    private static c.v.Rect sideRectangle(c.v.Side side) {
         boolean flag = oy.F_2;
-        if (side.r() == 0.0 && side.C() == -1.0) {
-            return flag ? null : new c.v.p(side.c(), side.o() - side.m(), side.T_5(), side.m());
+        if (side.getDirectionX() == 0.0 && side.getDirectionY() == -1.0) {
+            return flag ? null : new c.v.Rect(side.getX(), side.getY() - side.getHeight(), side.getWidth(), side.getHeight());
         }
-        if (side.r() == 0.0 && side.C() == 1.0) {
-            return flag ? null : new c.v.p(side.c() - side.T_5(), side.o(), side.T_5(), side.m());
+        if (side.getDirectionX() == 0.0 && side.getDirectionY() == 1.0) {
+            return flag ? null : new c.v.Rect(side.getX() - side.getWidth(), side.getY(), side.getWidth(), side.getHeight());
         }
-        if (side.r() == 1.0 && side.C() == 0.0) {
-            return flag ? null : new c.v.p(side.c(), side.o(), side.m(), side.T_5());
+        if (side.getDirectionX() == 1.0 && side.getDirectionY() == 0.0) {
+            return flag ? null : new c.v.Rect(side.getX(), side.getY(), side.getHeight(), side.getWidth());
         }
-        if (side.r() == -1.0 && side.C() == 0.0) {
-            return flag ? null : new c.v.p(side.c() - side.m(), side.o() - side.T_5(), side.m(), side.T_5());
+        if (side.getDirectionX() == -1.0 && side.getDirectionY() == 0.0) {
+            return flag ? null : new c.v.Rect(side.getX() - side.getHeight(), side.getY() - side.getWidth(), side.getHeight(), side.getWidth());
         }
         return null;
     }
@@ -43,22 +43,22 @@ class ShapeDistance {
      * touching, and only then are the rectangle's four edges compared with every edge of the
      * side's corner polygon.
      */
-    static double rectToSideDistance(c.v.p r, c.v.R side) {
+    static double rectToSideDistance(c.v.Rect r, c.v.Side side) {
         if (isAxisAligned(side)) {
             return rectDistance(r, sideRectangle(side));
         }
-        if (c.v.R.c(side, r, EPS)) {
+        if (c.v.Side.touches(side, r, EPS)) {
             return 0;
         }
-        return rectToPolygonDistance(r, c.v.R.c(side));
+        return rectToPolygonDistance(r, c.v.Side.corners(side));
     }
 
     /**
      * Overlap gives 0; otherwise the two per-axis gaps form a right triangle. Example: x spans
      * 0..10 and 13..20 while the y spans overlap, so dx = 3, dy = 0 and the result is 3.
      */
-    static double rectDistance(c.v.p r1, c.v.p r2) {
-        if (c.v.p.c_7(r1, r2)) {
+    static double rectDistance(c.v.Rect r1, c.v.Rect r2) {
+        if (c.v.Rect.intersects(r1, r2)) {
             return 0;
         }
 
@@ -67,11 +67,11 @@ class ShapeDistance {
         return Math.sqrt(dx * dx + dy * dy);
     }
 
-    private static double axisGap(c.v.p r1, c.v.p r2, boolean vertical) {
-        double s1 = vertical ? r1.C() : r1.v();
-        double e1 = vertical ? r1.C() + r1.c() : r1.v() + r1.T();
-        double s2 = vertical ? r2.C() : r2.v();
-        double e2 = vertical ? r2.C() + r2.c() : r2.v() + r2.T();
+    private static double axisGap(c.v.Rect r1, c.v.Rect r2, boolean vertical) {
+        double s1 = vertical ? r1.getX() : r1.getY();
+        double e1 = vertical ? r1.getX() + r1.getWidth() : r1.getY() + r1.getHeight();
+        double s2 = vertical ? r2.getX() : r2.getY();
+        double e2 = vertical ? r2.getX() + r2.getWidth() : r2.getY() + r2.getHeight();
 
         return intervalGap(s1, e1, s2, e2);
     }
@@ -95,36 +95,36 @@ class ShapeDistance {
      * When two segments do not intersect, the closest pair of points always includes an endpoint
      * of one of them, so these four endpoint-to-segment distances are enough.
      */
-    static double segmentDistance(c.v.Z s1, c.v.Z s2) {
-        if (c.v.Z.c(s1, s2) != null) {
+    static double segmentDistance(c.v.Segment s1, c.v.Segment s2) {
+        if (c.v.Segment.intersection(s1, s2) != null) {
             return 0;
         }
 
-        double d1 = segmentToPointDistance(s1, s2.c());
-        double d2 = segmentToPointDistance(s1, s2.T_4());
-        double d3 = segmentToPointDistance(s2, s1.c());
-        double d4 = segmentToPointDistance(s2, s1.T_4());
+        double d1 = segmentToPointDistance(s1, s2.getStart());
+        double d2 = segmentToPointDistance(s1, s2.getEnd());
+        double d3 = segmentToPointDistance(s2, s1.getStart());
+        double d4 = segmentToPointDistance(s2, s1.getEnd());
 
         return Math.min(Math.min(d1, d2), Math.min(d3, d4));
     }
 
-    private static double rectToPolygonDistance(c.v.p r, c.v.l[] poly) {
-        c.v.l tl = r.c_5();
-        c.v.l bl = new c.v.l(tl.T, tl.c + r.T());
-        c.v.l br = new c.v.l(bl.T + r.c(), bl.c);
-        c.v.l tr = new c.v.l(br.T, tl.c);
+    private static double rectToPolygonDistance(c.v.Rect r, c.v.Point[] poly) {
+        c.v.Point tl = r.getTopLeft();
+        c.v.Point bl = new c.v.Point(tl.x, tl.y + r.getHeight());
+        c.v.Point br = new c.v.Point(bl.x + r.getWidth(), bl.y);
+        c.v.Point tr = new c.v.Point(br.x, tl.y);
 
-        c.v.Z[] rectSegments = new c.v.Z[] {
-            new c.v.Z(tl, bl),
-            new c.v.Z(tr, br),
-            new c.v.Z(tl, tr),
-            new c.v.Z(bl, br)
+        c.v.Segment[] rectSegments = new c.v.Segment[] {
+            new c.v.Segment(tl, bl),
+            new c.v.Segment(tr, br),
+            new c.v.Segment(tl, tr),
+            new c.v.Segment(bl, br)
         };
         // An empty polygon leaves MAX_VALUE. The modulo index closes the polygon by pairing the
         // last corner with the first.
         double min = Double.MAX_VALUE;
         for (int i = 0; i < poly.length; i++) {
-            c.v.Z polySeg = new c.v.Z(poly[i], poly[(i + 1) % poly.length]);
+            c.v.Segment polySeg = new c.v.Segment(poly[i], poly[(i + 1) % poly.length]);
             for (int j = 0; j < rectSegments.length; j++) {
                 min = Math.min(min, segmentDistance(polySeg, rectSegments[j]));
                 if (oy.F_2) {
@@ -138,18 +138,18 @@ class ShapeDistance {
         return min;
     }
 
-    static double sideToPointDistance(c.v.R side, c.v.l p) {
+    static double sideToPointDistance(c.v.Side side, c.v.Point p) {
         if (isAxisAligned(side)) {
             return rectToPointDistance(sideRectangle(side), p);
         }
 
-        if (c.v.R.c(side, p, EPS)) {
+        if (c.v.Side.touches(side, p, EPS)) {
             return 0;
         }
-        c.v.l[] sl = c.v.R.c(side);
+        c.v.Point[] sl = c.v.Side.corners(side);
         double min = Double.MAX_VALUE;
         for (int i = 0; i < sl.length; i++) {
-            c.v.Z seg = new c.v.Z(sl[i], sl[(i + 1) % sl.length]);
+            c.v.Segment seg = new c.v.Segment(sl[i], sl[(i + 1) % sl.length]);
             min = Math.min(min, segmentToPointDistance(seg, p));
             if (oy.F_2) {
                 break;
@@ -158,33 +158,33 @@ class ShapeDistance {
         return min;
     }
 
-    private static double rectToPointDistance(c.v.p r, c.v.l p) {
+    private static double rectToPointDistance(c.v.Rect r, c.v.Point p) {
         // A point inside the rectangle is at distance 0, not at the distance to its nearest edge.
-        if (r.c(p)) {
+        if (r.contains(p)) {
             return 0;
         }
 
-        c.v.l tl = r.c_5();
-        c.v.l bl = new c.v.l(tl.T, tl.c + r.T());
-        c.v.l br = new c.v.l(bl.T + r.c(), bl.c);
-        c.v.l tr = new c.v.l(br.T, tl.c);
+        c.v.Point tl = r.getTopLeft();
+        c.v.Point bl = new c.v.Point(tl.x, tl.y + r.getHeight());
+        c.v.Point br = new c.v.Point(bl.x + r.getWidth(), bl.y);
+        c.v.Point tr = new c.v.Point(br.x, tl.y);
 
         double min = Double.MAX_VALUE;
-        min = Math.min(min, segmentToPointDistance(new c.v.Z(tl, bl), p));
-        min = Math.min(min, segmentToPointDistance(new c.v.Z(tr, br), p));
-        min = Math.min(min, segmentToPointDistance(new c.v.Z(tl, tr), p));
-        min = Math.min(min, segmentToPointDistance(new c.v.Z(bl, br), p));
+        min = Math.min(min, segmentToPointDistance(new c.v.Segment(tl, bl), p));
+        min = Math.min(min, segmentToPointDistance(new c.v.Segment(tr, br), p));
+        min = Math.min(min, segmentToPointDistance(new c.v.Segment(tl, tr), p));
+        min = Math.min(min, segmentToPointDistance(new c.v.Segment(bl, br), p));
         return min;
     }
 
     // Squared distance to the point minus the squared projection onto the segment.
-    static double segmentToPointDistance(c.v.Z s, c.v.l p) {
-        double x1 = s.c().T;
-        double x2 = s.T_4().T;
-        double y1 = s.c().c;
-        double y2 = s.T_4().c;
-        double pX = p.c();
-        double pY = p.T();
+    static double segmentToPointDistance(c.v.Segment s, c.v.Point p) {
+        double x1 = s.getStart().x;
+        double x2 = s.getEnd().x;
+        double y1 = s.getStart().y;
+        double y2 = s.getEnd().y;
+        double pX = p.getX();
+        double pY = p.getY();
 
         double dx = x2 - x1;
         double dy = y2 - y1;

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 final class ShapeOverlay implements CI {
     private WeakReference model;
     private WeakReference node;
-    private c.v.l offset;
+    private c.v.Point offset;
     private final C8 outer;
 
     public void paint(Graphics2D g2d) {
@@ -41,7 +41,7 @@ final class ShapeOverlay implements CI {
         return new Rectangle(0, 0, -1, -1);
     }
 
-    void bind(C9 edge, c.c.h node, c.v.l offset) {
+    void bind(C9 edge, c.c.h node, c.v.Point offset) {
         this.model = edge == null ? null : new WeakReference(edge);
         this.node = node == null ? null : new WeakReference(node);
         this.offset = offset;

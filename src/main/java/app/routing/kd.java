@@ -9,17 +9,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class kd {
-    private final c.r.g factory;
-    private final c.r.g wrapper;
+    private final c.r.GraphCopyFactory factory;
+    private final c.r.GraphCopyFactory wrapper;
     private final Map copies = new HashMap();
 
-    public kd(c.r.g factory) {
+    public kd(c.r.GraphCopyFactory factory) {
         this.factory = factory;
         this.wrapper = new FactoryWrapper(this, factory);
     }
 
     /** The factory that the copy runs through. */
-    public c.r.g getFactory() {
+    public c.r.GraphCopyFactory getFactory() {
         return wrapper;
     }
 
@@ -29,13 +29,13 @@ public class kd {
     }
 
     c.c.e c_11(c.c.k graph, c.c.e node) {
-        c.c.e copy = factory.c(graph, node);
+        c.c.e copy = factory.createNode(graph, node);
         copies.put(node, copy);
         return copy;
     }
 
     c.c.h c(c.c.k graph, c.c.e source, c.c.e target, c.c.h edge) {
-        c.c.h copy = factory.c(graph, source, target, edge);
+        c.c.h copy = factory.createEdge(graph, source, target, edge);
         copies.put(edge, copy);
         return copy;
     }

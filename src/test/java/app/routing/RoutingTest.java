@@ -74,33 +74,33 @@ public class RoutingTest {
         registry.unregister("exact");
     }
 
-    private static c.v.l point(double x, double y) {
-        return new c.v.l(x, y);
+    private static c.v.Point point(double x, double y) {
+        return new c.v.Point(x, y);
     }
 
     @Test
     public void measuresShapeDistances() {
-        assertEquals(3.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 5), new c.v.p(13, 2, 7, 5)), 1e-9);
-        assertEquals(5.0, ShapeDistance.rectDistance(new c.v.p(4, 5, 1, 1), new c.v.p(0, 0, 1, 1)), 1e-9);
-        assertEquals(5.0, ShapeDistance.segmentToPointDistance(new c.v.Z(point(0, 0), point(10, 0)), point(3, 5)), 1e-9);
-        assertEquals(2.0, ShapeDistance.segmentToPointDistance(new c.v.Z(point(0, 0), point(10, 0)), point(-2, 0)), 1e-9);
-        assertEquals(1.0, ShapeDistance.segmentDistance(new c.v.Z(point(0, 0), point(10, 0)),
-                new c.v.Z(point(4, 1), point(6, 3))), 1e-9);
+        assertEquals(3.0, ShapeDistance.rectDistance(new c.v.Rect(0, 0, 10, 5), new c.v.Rect(13, 2, 7, 5)), 1e-9);
+        assertEquals(5.0, ShapeDistance.rectDistance(new c.v.Rect(4, 5, 1, 1), new c.v.Rect(0, 0, 1, 1)), 1e-9);
+        assertEquals(5.0, ShapeDistance.segmentToPointDistance(new c.v.Segment(point(0, 0), point(10, 0)), point(3, 5)), 1e-9);
+        assertEquals(2.0, ShapeDistance.segmentToPointDistance(new c.v.Segment(point(0, 0), point(10, 0)), point(-2, 0)), 1e-9);
+        assertEquals(1.0, ShapeDistance.segmentDistance(new c.v.Segment(point(0, 0), point(10, 0)),
+                new c.v.Segment(point(4, 1), point(6, 3))), 1e-9);
         // A side rotated off the axes takes the polygon path.
-        c.v.R tilted = new c.v.R(0, 0, Math.sqrt(0.5), Math.sqrt(0.5), 2, 2);
+        c.v.Side tilted = new c.v.Side(0, 0, Math.sqrt(0.5), Math.sqrt(0.5), 2, 2);
         assertEquals(1.0, ShapeDistance.sideToPointDistance(tilted, point(-2 * Math.sqrt(0.5), 4 * Math.sqrt(0.5))), 1e-9);
     }
 
     @Test
     public void touchingOrOverlappingShapesAreAtZero() {
-        assertEquals(0.0, ShapeDistance.rectDistance(new c.v.p(0, 0, 10, 10), new c.v.p(10, 3, 5, 5)), 0);
-        assertEquals(0.0, ShapeDistance.segmentDistance(new c.v.Z(point(0, 0), point(4, 4)),
-                new c.v.Z(point(0, 4), point(4, 0))), 0);
-        c.v.R tilted = new c.v.R(0, 0, 0.6, 0.8, 3, 5);
-        assertEquals(0.0, ShapeDistance.rectToSideDistance(new c.v.p(0, 2, 0.5, 0.5), tilted), 0);
+        assertEquals(0.0, ShapeDistance.rectDistance(new c.v.Rect(0, 0, 10, 10), new c.v.Rect(10, 3, 5, 5)), 0);
+        assertEquals(0.0, ShapeDistance.segmentDistance(new c.v.Segment(point(0, 0), point(4, 4)),
+                new c.v.Segment(point(0, 4), point(4, 0))), 0);
+        c.v.Side tilted = new c.v.Side(0, 0, 0.6, 0.8, 3, 5);
+        assertEquals(0.0, ShapeDistance.rectToSideDistance(new c.v.Rect(0, 2, 0.5, 0.5), tilted), 0);
         assertEquals(0.0, ShapeDistance.sideToPointDistance(tilted, point(0.5, 2)), 0);
         // A point inside a rectangle is at 0, not at the distance to its nearest edge.
-        assertEquals(0.0, ShapeDistance.sideToPointDistance(new c.v.R(0, 0, 0, 1, 20, 20), point(-10, 10)), 0);
+        assertEquals(0.0, ShapeDistance.sideToPointDistance(new c.v.Side(0, 0, 0, 1, 20, 20), point(-10, 10)), 0);
     }
 
     @Test
@@ -108,12 +108,12 @@ public class RoutingTest {
         double tiny = 1e-9;
         double[][] directions = {{0, -1}, {0, 1}, {1, 0}, {-1, 0}};
         for (double[] d : directions) {
-            c.v.R axis = new c.v.R(50, 40, d[0], d[1], 4, 9);
+            c.v.Side axis = new c.v.Side(50, 40, d[0], d[1], 4, 9);
             // The same side turned by a tiny angle takes the corner-polygon path.
-            c.v.R polygon = new c.v.R(50, 40, d[0] * Math.cos(tiny) - d[1] * Math.sin(tiny),
+            c.v.Side polygon = new c.v.Side(50, 40, d[0] * Math.cos(tiny) - d[1] * Math.sin(tiny),
                     d[0] * Math.sin(tiny) + d[1] * Math.cos(tiny), 4, 9);
-            c.v.l p = point(70, 60);
-            c.v.p r = new c.v.p(20, 20, 12, 3);
+            c.v.Point p = point(70, 60);
+            c.v.Rect r = new c.v.Rect(20, 20, 12, 3);
             assertEquals(Arrays.toString(d), ShapeDistance.sideToPointDistance(polygon, p),
                     ShapeDistance.sideToPointDistance(axis, p), 1e-6);
             assertEquals(Arrays.toString(d), ShapeDistance.rectToSideDistance(r, polygon),
@@ -141,16 +141,16 @@ public class RoutingTest {
     public void factoryWrapperRedirectsCreationAndRecordsCopies() {
         List calls = new ArrayList();
         c.c.k root = new c.c.k();
-        c.r.g inner = new c.r.g() {
-            public c.c.k c() {
+        c.r.GraphCopyFactory inner = new c.r.GraphCopyFactory() {
+            public c.c.k createGraph() {
                 return root;
             }
 
-            public c.c.e c(c.c.k parent, c.c.e original) {
+            public c.c.e createNode(c.c.k parent, c.c.e original) {
                 return new c.c.e();
             }
 
-            public c.c.h c(c.c.k parent, c.c.e source, c.c.e target, c.c.h original) {
+            public c.c.h createEdge(c.c.k parent, c.c.e source, c.c.e target, c.c.h original) {
                 return new c.c.h();
             }
 
@@ -163,12 +163,12 @@ public class RoutingTest {
             }
         };
         kd copier = new kd(inner);
-        c.r.g factory = copier.getFactory();
-        assertSame(root, factory.c());
+        c.r.GraphCopyFactory factory = copier.getFactory();
+        assertSame(root, factory.createGraph());
         c.c.e node = new c.c.e();
-        c.c.e nodeCopy = factory.c(root, node);
+        c.c.e nodeCopy = factory.createNode(root, node);
         c.c.h edge = new c.c.h();
-        c.c.h edgeCopy = factory.c(root, nodeCopy, nodeCopy, edge);
+        c.c.h edgeCopy = factory.createEdge(root, nodeCopy, nodeCopy, edge);
         factory.c(root, root);
         factory.c(root, root, null, null);
 

@@ -3,7 +3,7 @@
  */
 package app.layout.router;
 
-import app.lookup.h;
+import app.lookup.Edge;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,12 +11,12 @@ import java.util.Map;
 class EdgeEntries {
     private final Map lists = new HashMap();
 
-    void put(h edge, cG entries) {
+    void put(Edge edge, cG entries) {
         lists.put(edge, entries);
     }
 
     /** The edge's entry list, or null. */
-    cG c(h edge) {
+    cG c(Edge edge) {
         return (cG) lists.get(edge);
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.layout.router;
 
-import app.lookup.h;
+import app.lookup.Edge;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,12 +12,12 @@ import java.util.Map;
 class EntryTables {
     private final Map tables = new HashMap();
 
-    void put(h edge, cx table) {
+    void put(Edge edge, cx table) {
         tables.put(edge, table);
         tables.put(table.K, table);
     }
 
-    cx c(h edge) {
+    cx c(Edge edge) {
         return (cx) tables.get(edge);
     }
 
@@ -26,7 +26,7 @@ class EntryTables {
     }
 
     /** The entry list of the edge's table, or null. */
-    cG c_4(h edge) {
+    cG c_4(Edge edge) {
         cx table = c(edge);
         return table == null ? null : table.K;
     }

@@ -3,13 +3,13 @@
  */
 package app.layout.router;
 
-import c.v.p;
+import c.v.Rect;
 
 class L {
-    final p bounds;
+    final Rect bounds;
     private final Object owner;
 
-    L(p bounds, Object owner) {
+    L(Rect bounds, Object owner) {
         this.bounds = bounds;
         this.owner = owner;
     }

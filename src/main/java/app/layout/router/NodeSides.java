@@ -4,29 +4,29 @@
  */
 package app.layout.router;
 
-import c.v.p;
+import c.v.Rect;
 
 class NodeSides {
-    private final p box;
+    private final Rect box;
 
-    NodeSides(p box) {
+    NodeSides(Rect box) {
         this.box = box;
     }
 
     double C() {
-        return box.v();
+        return box.getY();
     }
 
     double T_5() {
-        return box.v() + box.T();
+        return box.getY() + box.getHeight();
     }
 
     double r() {
-        return box.C() + box.c();
+        return box.getX() + box.getWidth();
     }
 
     double c_8() {
-        return box.C();
+        return box.getX();
     }
 
     c8 c(A side) {

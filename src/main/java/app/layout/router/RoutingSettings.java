@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
-import app.lookup.h;
-import c.o.ck;
+import app.lookup.DataProvider;
+import app.lookup.Edge;
+import c.o.Graph;
 
 class RoutingSettings {
     /** Key of the graph provider that marks routed edges with true. */
@@ -15,12 +15,12 @@ class RoutingSettings {
     /** Key of the graph provider that gives edges their Tw, the key that Tm replaces for a pass. */
     static final String EDGE_LAYOUT_DESCRIPTOR_KEY =
             "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
-    private final ck graph;
+    private final Graph graph;
     private final double margin;
     private final Tw defaultDescriptor = new Tw();
     private final TQ comparator = new TQ();
 
-    RoutingSettings(ck graph, double margin) {
+    RoutingSettings(Graph graph, double margin) {
         this.graph = graph;
         this.margin = margin;
     }
@@ -30,8 +30,8 @@ class RoutingSettings {
     }
 
     /** The edge's descriptor that the graph holds now, or the default one. */
-    Tw c(h edge) {
-        X descriptors = graph.c_4(EDGE_LAYOUT_DESCRIPTOR_KEY);
+    Tw c(Edge edge) {
+        DataProvider descriptors = graph.getProvider(EDGE_LAYOUT_DESCRIPTOR_KEY);
         Tw descriptor = descriptors == null ? null : (Tw) descriptors.get(edge);
         return descriptor == null ? defaultDescriptor : descriptor;
     }
@@ -41,8 +41,8 @@ class RoutingSettings {
     }
 
     /** Whether the graph marks the edge as routed already. */
-    boolean c(h edge, ck graph) {
-        X routed = graph.c_4(ROUTED);
+    boolean c(Edge edge, Graph graph) {
+        DataProvider routed = graph.getProvider(ROUTED);
         return routed != null && routed.getBool(edge);
     }
 

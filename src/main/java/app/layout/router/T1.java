@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
+import app.lookup.DataProvider;
 
-class T1 implements X {
+class T1 implements DataProvider {
     private final Tm owner;
 
     T1(Tm owner) {
@@ -15,7 +15,7 @@ class T1 implements X {
     }
 
     public Object get(Object edge) {
-        X provider = Tm.c(owner).getBool(edge) ? Tm.m(owner) : Tm.T(owner);
+        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.m(owner) : Tm.T(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

@@ -4,8 +4,8 @@
  */
 package app.layout.router;
 
-import c.o.TI;
+import c.o.PortDescription;
 
 interface T2 {
-    c.v.l c(TI port, boolean relative);
+    c.v.Point c(PortDescription port, boolean relative);
 }

@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
+import app.lookup.DataProvider;
 
-class T8 implements X {
+class T8 implements DataProvider {
     private final Tm owner;
 
     T8(Tm owner) {
@@ -15,7 +15,7 @@ class T8 implements X {
     }
 
     public Object get(Object edge) {
-        X provider = Tm.c(owner).getBool(edge) ? Tm.C(owner) : Tm.r(owner);
+        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.C(owner) : Tm.r(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
+import app.lookup.DataProvider;
 
-class TG implements X {
+class TG implements DataProvider {
     private final Tm owner;
 
     TG(Tm owner) {
@@ -15,7 +15,7 @@ class TG implements X {
     }
 
     public Object get(Object edge) {
-        X provider = Tm.c(owner).getBool(edge) ? Tm.T(owner) : Tm.m(owner);
+        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.T(owner) : Tm.m(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

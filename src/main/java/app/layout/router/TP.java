@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
+import app.lookup.DataProvider;
 
-class TP implements X {
+class TP implements DataProvider {
     private final Tm owner;
 
     TP(Tm owner) {
@@ -15,7 +15,7 @@ class TP implements X {
     }
 
     public Object get(Object edge) {
-        X provider = Tm.c(owner).getBool(edge) ? Tm.r(owner) : Tm.C(owner);
+        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.r(owner) : Tm.C(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
+import app.lookup.DataProvider;
 
-class TX implements X {
+class TX implements DataProvider {
     private final Tm owner;
 
     TX(Tm owner) {
@@ -15,7 +15,7 @@ class TX implements X {
     }
 
     public Object get(Object edge) {
-        X provider = Tm.c(owner).getBool(edge) ? Tm.c_8(owner) : Tm.v(owner);
+        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.c_8(owner) : Tm.v(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

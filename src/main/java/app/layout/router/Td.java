@@ -5,7 +5,7 @@
  */
 package app.layout.router;
 
-import c.v.p;
+import c.v.Rect;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,14 +23,14 @@ class Td {
         return this;
     }
 
-    void c(p bounds, m owner) {
+    void c(Rect bounds, m owner) {
         obstacles.add(new L(bounds, owner));
     }
 
     List v(c7 cell) {
         List covering = new ArrayList();
         for (Object obstacle : obstacles) {
-            if (p.c_7(((L) obstacle).bounds, cell.getBounds())) {
+            if (Rect.intersects(((L) obstacle).bounds, cell.getBounds())) {
                 covering.add(obstacle);
             }
         }

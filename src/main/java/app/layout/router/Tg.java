@@ -5,9 +5,9 @@
  */
 package app.layout.router;
 
-import app.lookup.X;
+import app.lookup.DataProvider;
 
-class Tg implements X {
+class Tg implements DataProvider {
     private final Tm owner;
 
     Tg(Tm owner) {
@@ -15,7 +15,7 @@ class Tg implements X {
     }
 
     public Object get(Object edge) {
-        X provider = Tm.c(owner).getBool(edge) ? Tm.v(owner) : Tm.c_8(owner);
+        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.v(owner) : Tm.c_8(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

@@ -2,26 +2,26 @@
  * Groups edges that share a source or target group descriptor at one node into cb blocks, and
  * keeps the graph's providers consistent with that grouping for one routing pass. The entry call
  * c(ct) sets active and runs prepare, which builds the edge-to-block map under c4.M, applies
- * graph.o and Ta.c to target-grouped edges, swaps six providers for wrappers and installs per-edge
- * Tp descriptors; c_6 undoes all of it. In between, v sizes each block and scans its edges, c(Y)
- * and C(Y) track the current block and replace entries with copies, and T(Y) puts the originals
- * back. entryCache and pageMap carry copies across consecutive cascades of one block and are
- * emptied when the block changes.
+ * graph.reverse and EdgeLayouts.reverse to target-grouped edges, swaps six providers for wrappers
+ * and installs per-edge Tp descriptors; c_6 undoes all of it. In between, v sizes each block and
+ * scans its edges, c(Y) and C(Y) track the current block and replace entries with copies, and
+ * T(Y) puts the originals back. entryCache and pageMap carry copies across consecutive cascades
+ * of one block and are emptied when the block changes.
  */
 package app.layout.router;
 
-import app.lookup.X;
-import app.lookup.Z;
-import app.lookup.e;
-import app.lookup.h;
-import app.lookup.i;
-import app.lookup.l;
-import app.lookup.t;
-import c.o.TI;
-import c.o.Ta;
-import c.o.cS;
-import c.o.ck;
-import c.r.V;
+import app.lookup.DataMap;
+import app.lookup.DataProvider;
+import app.lookup.Edge;
+import app.lookup.EdgeCursor;
+import app.lookup.EdgeList;
+import app.lookup.Node;
+import app.lookup.ObjectList;
+import c.o.EdgeDataKeys;
+import c.o.EdgeLayouts;
+import c.o.Graph;
+import c.o.PortDescription;
+import c.r.Providers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,26 +37,26 @@ class Tm extends cY {
     // Copied entries found in each cG.
     private final HashMap pageMap = new HashMap();
     /**
-     * Marks edges that were grouped at their target and passed through graph.o and Ta.c in
-     * prepare; it is null again after restoreDescriptors.
+     * Marks edges that were grouped at their target and passed through graph.reverse and
+     * EdgeLayouts.reverse in prepare; it is null again after restoreDescriptors.
      */
-    private Z nodeFlags;
+    private DataMap nodeFlags;
     /**
-     * These hold the providers found under cS.C, cS.v, cS.T, cS.c_3, TI.q and TI.P before prepare
-     * replaced them; restoreDescriptors puts each one back, or removes the key when nothing was
-     * found.
+     * These hold the providers found under the six EdgeDataKeys and PortDescription keys before
+     * prepare replaced them; restoreDescriptors puts each one back, or removes the key when
+     * nothing was found.
      */
-    private X savedSourceDescriptor;
-    private X savedTargetDescriptor;
-    private X savedFirstEdgeData;
-    private X savedSecondEdgeData;
-    private X savedFirstPortData;
-    private X savedSecondPortData;
+    private DataProvider savedSourceDescriptor;
+    private DataProvider savedTargetDescriptor;
+    private DataProvider savedFirstEdgeData;
+    private DataProvider savedSecondEdgeData;
+    private DataProvider savedFirstPortData;
+    private DataProvider savedSecondPortData;
     /**
      * When set, v reads per-edge Tw values from it, and restoreDescriptors puts it back under the
      * edge layout descriptor key.
      */
-    private X savedLayoutDescriptor;
+    private DataProvider savedLayoutDescriptor;
     /**
      * Blocks of the previous and the current cascade; c(Y) compares them to decide whether
      * entryCache and pageMap are kept.
@@ -75,8 +75,8 @@ class Tm extends cY {
      */
     protected void c(ct context) {
         super.c(context);
-        ck graph = context.c();
-        this.active = graph.c_4(cS.C) != null || graph.c_4(cS.v) != null;
+        Graph graph = context.c();
+        this.active = graph.getProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR) != null || graph.getProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR) != null;
         if (this.active) {
             this.prepare();
         }
@@ -105,20 +105,20 @@ class Tm extends cY {
      */
     private void prepare() {
         boolean BREAK_INSTRUCTION = c4.X;
-        ck graph = this.c().c();
-        X sourceDescriptors = graph.c_4(cS.C);
-        X targetDescriptors = graph.c_4(cS.v);
-        Z nodeToBlock = V.c_9();
+        Graph graph = this.c().c();
+        DataProvider sourceDescriptors = graph.getProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR);
+        DataProvider targetDescriptors = graph.getProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR);
+        DataMap nodeToBlock = Providers.createMap();
         HashMap blockMap = new HashMap();
         // The map is registered before it is filled, so the same object is visible under c4.M as
         // edges are added; Tp and the hooks look blocks up through this key.
-        graph.c(c4.M, nodeToBlock);
-        l edgesToHide = new l();
-        t nodes = graph.c_21();
+        graph.setProvider(c4.M, nodeToBlock);
+        EdgeList edgesToHide = new EdgeList();
+        EdgeCursor nodes = graph.getEdges();
 
         while (true) {
-            if (nodes.c_4()) {
-                h node = nodes.c_7();
+            if (nodes.hasNext()) {
+                Edge node = nodes.next();
                 cb block = null;
                 if (BREAK_INSTRUCTION) {
                     break;
@@ -131,14 +131,14 @@ class Tm extends cY {
                 // the B edge gets no block.
                 if (sourceDescriptors != null && sourceDescriptors.get(node) != null) {
                     Object descriptor = sourceDescriptors.get(node);
-                    block = sharesDescriptor(node, descriptor, sourceDescriptors, true) ? new cb(node.T_4(), descriptor, false) : null;
+                    block = sharesDescriptor(node, descriptor, sourceDescriptors, true) ? new cb(node.getSource(), descriptor, false) : null;
                 }
 
-                // Target blocks use the edge's c_5() end and the true flag, and these edges are
+                // Target blocks use the edge's target end and the true flag, and these edges are
                 // listed for the flagging pass.
                 if (block == null && targetDescriptors != null && targetDescriptors.get(node) != null) {
                     Object descriptor = targetDescriptors.get(node);
-                    block = sharesDescriptor(node, descriptor, targetDescriptors, false) ? new cb(node.c_5(), descriptor, true) : null;
+                    block = sharesDescriptor(node, descriptor, targetDescriptors, false) ? new cb(node.getTarget(), descriptor, true) : null;
                     if (block != null) {
                         edgesToHide.add(node);
                     }
@@ -157,31 +157,31 @@ class Tm extends cY {
                     }
 
                     cb.c(block).add(node);
-                    nodeToBlock.c(node, block);
+                    nodeToBlock.set(node, block);
                 }
 
-                nodes.r();
+                nodes.advance();
                 if (!BREAK_INSTRUCTION) {
                     continue;
                 }
             }
 
-            this.nodeFlags = V.c_9();
+            this.nodeFlags = Providers.createMap();
             break;
         }
 
-        t groupedNodes = edgesToHide.c_12();
+        EdgeCursor groupedNodes = edgesToHide.cursor();
 
         while (true) {
-            if (groupedNodes.c_4()) {
-                h grouped = groupedNodes.c_7();
-                // Each target-grouped edge goes through graph.o and through Ta.c on its c_8 value,
-                // and is then flagged; restoreDescriptors repeats the same two calls on every
-                // flagged edge.
-                graph.o(grouped);
-                Ta.c(graph.c_8(grouped));
-                this.nodeFlags.c(grouped, true);
-                groupedNodes.r();
+            if (groupedNodes.hasNext()) {
+                Edge grouped = groupedNodes.next();
+                // Each target-grouped edge goes through graph.reverse and through
+                // EdgeLayouts.reverse on its layout, and is then flagged; restoreDescriptors
+                // repeats the same two calls on every flagged edge.
+                graph.reverse(grouped);
+                EdgeLayouts.reverse(graph.getLayout(grouped));
+                this.nodeFlags.set(grouped, true);
+                groupedNodes.advance();
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
@@ -194,26 +194,26 @@ class Tm extends cY {
             // The current providers are kept before being replaced so that restoreDescriptors can
             // reinstate them; the wrappers receive this instance, and the static accessors at the
             // end of the class expose the saved providers and nodeFlags.
-            this.savedFirstEdgeData = graph.c_4(cS.T);
-            this.savedSecondEdgeData = graph.c_4(cS.c_3);
-            this.savedFirstPortData = graph.c_4(TI.q);
-            this.savedSecondPortData = graph.c_4(TI.P);
+            this.savedFirstEdgeData = graph.getProvider(EdgeDataKeys.FIRST_EDGE_DATA);
+            this.savedSecondEdgeData = graph.getProvider(EdgeDataKeys.SECOND_EDGE_DATA);
+            this.savedFirstPortData = graph.getProvider(PortDescription.FIRST_PORT_DATA);
+            this.savedSecondPortData = graph.getProvider(PortDescription.SECOND_PORT_DATA);
             this.savedSourceDescriptor = sourceDescriptors;
             this.savedTargetDescriptor = targetDescriptors;
-            graph.c(cS.T, new T8(this));
-            graph.c(cS.c_3, new TP(this));
-            graph.c(TI.q, new TX(this));
-            graph.c(TI.P, new Tg(this));
-            graph.c(cS.C, new TG(this));
-            graph.c(cS.v, new T1(this));
+            graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, new T8(this));
+            graph.setProvider(EdgeDataKeys.SECOND_EDGE_DATA, new TP(this));
+            graph.setProvider(PortDescription.FIRST_PORT_DATA, new TX(this));
+            graph.setProvider(PortDescription.SECOND_PORT_DATA, new Tg(this));
+            graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, new TG(this));
+            graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, new T1(this));
             break;
         }
 
-        Z edgeDescriptors = V.c_9();
-        t edges = graph.c_21();
+        DataMap edgeDescriptors = Providers.createMap();
+        EdgeCursor edges = graph.getEdges();
 
-        while (edges.c_4()) {
-            h edge = edges.c_7();
+        while (edges.hasNext()) {
+            Edge edge = edges.next();
             Tw delegate = this.c().c_5().c(edge);
             if (BREAK_INSTRUCTION) {
                 return;
@@ -223,16 +223,16 @@ class Tm extends cY {
             // flag; all other edges keep that descriptor unchanged. Example: a target-grouped edge
             // yields Tp(..., true), so its C() answers with the delegate's c_4().
             if (nodeToBlock.get(edge) != null) {
-                edgeDescriptors.c(edge, new Tp(this, delegate, edge, this.nodeFlags.getBool(edge)));
+                edgeDescriptors.set(edge, new Tp(this, delegate, edge, this.nodeFlags.getBool(edge)));
 
                 if (BREAK_INSTRUCTION) {
-                    edgeDescriptors.c(edge, delegate);
+                    edgeDescriptors.set(edge, delegate);
                 }
             } else {
-                edgeDescriptors.c(edge, delegate);
+                edgeDescriptors.set(edge, delegate);
             }
 
-            edges.r();
+            edges.advance();
             if (BREAK_INSTRUCTION) {
                 break;
             }
@@ -240,23 +240,23 @@ class Tm extends cY {
 
         // The provider found under this key is saved first, so that v reads per-edge values from
         // it and restoreDescriptors puts it back, or removes the key when there was none.
-        this.savedLayoutDescriptor = graph.c_4("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
-        graph.c("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeDescriptors);
+        this.savedLayoutDescriptor = graph.getProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+        graph.setProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeDescriptors);
     }
 
     // True if another edge at the same end node carries the same descriptor.
-    private static boolean sharesDescriptor(h node, Object descriptor, X descriptors, boolean outgoing) {
+    private static boolean sharesDescriptor(Edge node, Object descriptor, DataProvider descriptors, boolean outgoing) {
         boolean BREAK_INSTRUCTION = c4.X;
-        // With outgoing, the scan covers the out-edges of the edge's T_4() end; otherwise it
-        // covers the in-edges of its c_5() end.
-        t edges = outgoing ? node.T_4().c_6() : node.c_5().T_6();
+        // With outgoing, the scan covers the out-edges of the edge's source; otherwise it covers
+        // the in-edges of its target.
+        EdgeCursor edges = outgoing ? node.getSource().getOutEdges() : node.getTarget().getInEdges();
 
-        while (edges.c_4()) {
-            h edge = edges.c_7();
+        while (edges.hasNext()) {
+            Edge edge = edges.next();
             // Descriptors are compared by reference, so equal but distinct objects do not count;
             // the edge itself is skipped, so a lone edge with a descriptor returns false.
             if (edge == node || descriptors.get(edge) != descriptor) {
-                edges.r();
+                edges.advance();
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
@@ -278,100 +278,101 @@ class Tm extends cY {
      */
     private void restoreDescriptors() {
         boolean BREAK_INSTRUCTION = c4.X;
-        ck graph = this.c().c();
+        Graph graph = this.c().c();
         if (this.savedFirstEdgeData != null) {
-            graph.c(cS.T, this.savedFirstEdgeData);
+            graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, this.savedFirstEdgeData);
             this.savedFirstEdgeData = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10(cS.T);
+                graph.removeProvider(EdgeDataKeys.FIRST_EDGE_DATA);
             }
         } else {
-            graph.T_10(cS.T);
+            graph.removeProvider(EdgeDataKeys.FIRST_EDGE_DATA);
         }
 
         if (this.savedSecondEdgeData != null) {
-            graph.c(cS.c_3, this.savedSecondEdgeData);
+            graph.setProvider(EdgeDataKeys.SECOND_EDGE_DATA, this.savedSecondEdgeData);
             this.savedSecondEdgeData = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10(cS.c_3);
+                graph.removeProvider(EdgeDataKeys.SECOND_EDGE_DATA);
             }
         } else {
-            graph.T_10(cS.c_3);
+            graph.removeProvider(EdgeDataKeys.SECOND_EDGE_DATA);
         }
 
         if (this.savedFirstPortData != null) {
-            graph.c(TI.q, this.savedFirstPortData);
+            graph.setProvider(PortDescription.FIRST_PORT_DATA, this.savedFirstPortData);
             this.savedFirstPortData = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10(TI.q);
+                graph.removeProvider(PortDescription.FIRST_PORT_DATA);
             }
         } else {
-            graph.T_10(TI.q);
+            graph.removeProvider(PortDescription.FIRST_PORT_DATA);
         }
 
         if (this.savedSecondPortData != null) {
-            graph.c(TI.P, this.savedSecondPortData);
+            graph.setProvider(PortDescription.SECOND_PORT_DATA, this.savedSecondPortData);
             this.savedSecondPortData = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10(TI.P);
+                graph.removeProvider(PortDescription.SECOND_PORT_DATA);
             }
         } else {
-            graph.T_10(TI.P);
+            graph.removeProvider(PortDescription.SECOND_PORT_DATA);
         }
 
         if (this.savedSourceDescriptor != null) {
-            graph.c(cS.C, this.savedSourceDescriptor);
+            graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, this.savedSourceDescriptor);
             this.savedSourceDescriptor = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10(cS.C);
+                graph.removeProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR);
             }
         } else {
-            graph.T_10(cS.C);
+            graph.removeProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR);
         }
 
         if (this.savedTargetDescriptor != null) {
-            graph.c(cS.v, this.savedTargetDescriptor);
+            graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, this.savedTargetDescriptor);
             this.savedTargetDescriptor = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10(cS.v);
+                graph.removeProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR);
             }
         } else {
-            graph.T_10(cS.v);
+            graph.removeProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR);
         }
 
         if (this.savedLayoutDescriptor != null) {
-            graph.c("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", this.savedLayoutDescriptor);
+            graph.setProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", this.savedLayoutDescriptor);
             this.savedLayoutDescriptor = null;
             if (BREAK_INSTRUCTION) {
-                graph.T_10("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+                graph.removeProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
             }
         } else {
-            graph.T_10("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+            graph.removeProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
         }
 
-        t nodes = graph.c_21();
+        EdgeCursor nodes = graph.getEdges();
 
         while (true) {
-            if (nodes.c_4()) {
-                h node = nodes.c_7();
+            if (nodes.hasNext()) {
+                Edge node = nodes.next();
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
 
-                // Repeats graph.o and Ta.c on every edge flagged in prepare, then drops the c4.M
+                // Repeats graph.reverse and EdgeLayouts.reverse on every edge flagged in prepare,
+                // then drops the c4.M
                 // map; nodeFlags is still needed here, so it is nulled only afterwards.
                 if (this.nodeFlags.getBool(node)) {
-                    graph.o(node);
-                    Ta.c(graph.c_8(node));
+                    graph.reverse(node);
+                    EdgeLayouts.reverse(graph.getLayout(node));
                 }
 
-                nodes.r();
+                nodes.advance();
                 if (!BREAK_INSTRUCTION) {
                     continue;
                 }
             }
 
-            graph.T_10(c4.M);
+            graph.removeProvider(c4.M);
             break;
         }
 
@@ -386,17 +387,17 @@ class Tm extends cY {
         }
 
         ct context = this.c();
-        ck graph = context.c();
-        X nodeToBlock = graph.c_4(c4.M);
+        Graph graph = context.c();
+        DataProvider nodeToBlock = graph.getProvider(c4.M);
         if (nodeToBlock != null) {
             // Each block is collected once, in the order in which its first edge is met among this
             // Y's edges.
             HashSet seenBlocks = new HashSet();
             ArrayList relevantBlocks = new ArrayList(2);
-            t seenEdges = node.c_5();
+            EdgeCursor seenEdges = node.c_5();
 
-            while (seenEdges.c_4()) {
-                cb block = (cb) nodeToBlock.get(seenEdges.c_7());
+            while (seenEdges.hasNext()) {
+                cb block = (cb) nodeToBlock.get(seenEdges.next());
                 if (BREAK_INSTRUCTION) {
                     return;
                 }
@@ -405,7 +406,7 @@ class Tm extends cY {
                     relevantBlocks.add(block);
                 }
 
-                seenEdges.r();
+                seenEdges.advance();
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
@@ -432,7 +433,7 @@ class Tm extends cY {
                     double supportLength = 0.0;
                     int i = 0;
                     while (i < cb.c(block).size()) {
-                        h edge = (h) cb.c(block).get(i);
+                        Edge edge = (Edge) cb.c(block).get(i);
                         boolean candidateSupport = this.nodeFlags.getBool(edge);
                         item = this.savedLayoutDescriptor;
                         if (BREAK_INSTRUCTION) {
@@ -470,10 +471,10 @@ class Tm extends cY {
                         edgePass:
                         while (true) {
                             if (position < cb.c(block).size()) {
-                                h edge = (h) cb.c(block).get(index);
+                                Edge edge = (Edge) cb.c(block).get(index);
                                 // The context's c(edge, graph) is called for each edge. When it
                                 // returns false, the block takes, through T, each entry in this
-                                // Y's c_12 table for the edge whose c7 lists the edge's c_5() end
+                                // Y's c_12 table for the edge whose c7 lists the edge's target
                                 // in neither O.C nor O.D.
                                 boolean routed = context.c_5().c(edge, graph);
                                 if (!BREAK_INSTRUCTION) {
@@ -489,7 +490,7 @@ class Tm extends cY {
                                                 }
 
                                                 E entry = (E) entries.get(j);
-                                                position = this.containsTreeNode(entry.c(), edge.c_5()) ? 1 : 0;
+                                                position = this.containsTreeNode(entry.c(), edge.getTarget()) ? 1 : 0;
                                                 if (BREAK_INSTRUCTION) {
                                                     continue edgePass;
                                                 }
@@ -541,7 +542,7 @@ class Tm extends cY {
             return;
         }
 
-        Object block = this.c().c().c_4(c4.M).get(cascade.c_6());
+        Object block = this.c().c().getProvider(c4.M).get(cascade.c_6());
         this.currentBlock = (cb) block;
         if (this.currentBlock == null || this.previousBlock == null || !this.previousBlock.equals(this.currentBlock)) {
             this.clearCaches();
@@ -592,16 +593,16 @@ class Tm extends cY {
         boolean BREAK_INSTRUCTION = c4.X;
         Set seenBlocks = new HashSet();
         ArrayList relevantBlocks = new ArrayList(2);
-        X nodeToBlock = this.c().c().c_4(c4.M);
-        t seenEdges = cascade.c_5();
+        DataProvider nodeToBlock = this.c().c().getProvider(c4.M);
+        EdgeCursor seenEdges = cascade.c_5();
 
-        while (seenEdges.c_4()) {
-            h seenEdge = seenEdges.c_7();
+        while (seenEdges.hasNext()) {
+            Edge seenEdge = seenEdges.next();
             if (nodeToBlock != null && nodeToBlock.get(seenEdge) != null && seenBlocks.add(nodeToBlock.get(seenEdge))) {
                 relevantBlocks.add(nodeToBlock.get(seenEdge));
             }
 
-            seenEdges.r();
+            seenEdges.advance();
             if (BREAK_INSTRUCTION) {
                 break;
             }
@@ -633,7 +634,7 @@ class Tm extends cY {
 
                     entryLoop:
                     while (count < size) {
-                        h edge = (h) cb.c(block).get(i);
+                        Edge edge = (Edge) cb.c(block).get(i);
                         cG dpEntry = this.c_4().c().c(edge);
                         item = dpEntry;
                         if (BREAK_INSTRUCTION) {
@@ -752,7 +753,7 @@ class Tm extends cY {
                     while (true) {
                         int index = hasMore;
                         while (index < cb.c(block).size()) {
-                            h edge = (h) cb.c(block).get(index);
+                            Edge edge = (Edge) cb.c(block).get(index);
                             cG dpKey = cascade.c().c(edge);
                             item = dpKey;
                             if (BREAK_INSTRUCTION) {
@@ -828,17 +829,17 @@ class Tm extends cY {
                                 // comparator from c_15, and the parts are requeued until v()
                                 // returns no further parts; a group of one is left as it is.
                                 if (originals.size() > 1) {
-                                    i queue = new i();
+                                    ObjectList queue = new ObjectList();
                                     queue.add(new c6(originals, 0, comparator));
                                     while (!queue.isEmpty()) {
-                                        i parts = ((c6) queue.remove(0)).v();
+                                        ObjectList parts = ((c6) queue.remove(0)).v();
                                         markerToConsume = parts.size();
                                         if (BREAK_INSTRUCTION) {
                                             break clustering;
                                         }
 
                                         if (markerToConsume > 0) {
-                                            queue.c(parts);
+                                            queue.appendAll(parts);
                                             if (BREAK_INSTRUCTION) {
                                                 break;
                                             }
@@ -1032,7 +1033,7 @@ class Tm extends cY {
      * Checks the O.C list first and then the O.D list that To.T fills; a missing list counts as
      * not containing the node.
      */
-    private boolean containsTreeNode(c7 node, e treeNode) {
+    private boolean containsTreeNode(c7 node, Node treeNode) {
         List regular = this.getPrimaryEdges(node);
         if (regular != null && regular.contains(treeNode)) {
             return true;
@@ -1054,31 +1055,31 @@ class Tm extends cY {
      * Package-level accessors for the private state of a Tm; the wrappers built in prepare are
      * handed this instance.
      */
-    static Z c(Tm self) {
+    static DataMap c(Tm self) {
         return self.nodeFlags;
     }
 
-    static X C(Tm self) {
+    static DataProvider C(Tm self) {
         return self.savedSecondEdgeData;
     }
 
-    static X r(Tm self) {
+    static DataProvider r(Tm self) {
         return self.savedFirstEdgeData;
     }
 
-    static X c_8(Tm self) {
+    static DataProvider c_8(Tm self) {
         return self.savedSecondPortData;
     }
 
-    static X v(Tm self) {
+    static DataProvider v(Tm self) {
         return self.savedFirstPortData;
     }
 
-    static X T(Tm self) {
+    static DataProvider T(Tm self) {
         return self.savedTargetDescriptor;
     }
 
-    static X m(Tm self) {
+    static DataProvider m(Tm self) {
         return self.savedSourceDescriptor;
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Adds padded node rectangles to this.c_4(), and records for each c7 a node list under O.D that
  * Tm.containsTreeNode reads. c(ct, D) pads each node's bounds by the context margin plus the
- * node's Q insets; T(c7) gathers the nodes of the m-owned L entries that are not already in the
+node's NodeInsets; T(c7) gathers the nodes of the m-owned L entries that are not already in the
  * c_5 list.
  */
 package app.layout.router;
 
-import app.lookup.a;
-import app.lookup.e;
-import c.o.Q;
-import c.o.ck;
-import c.v.p;
+import app.lookup.Node;
+import app.lookup.NodeCursor;
+import c.o.Graph;
+import c.o.NodeInsets;
+import c.v.Rect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,29 +19,30 @@ class To extends Td {
     public void c(ct context, D pass) {
         boolean BREAK_INSTRUCTION = c4.X;
         super.c(context, pass);
-        ck graph = context.c();
+        Graph graph = context.c();
         double margin = context.c_5().v_4();
-        // Nodes are scanned only when the margin is positive or Q.c(graph) is true, and a node is
-        // registered only when there is a margin or its insets differ from Q.C. Example: bounds
-        // 10, 20, 30, 40 with margin 5 and insets v 2, c 1, r 3, m 4 give 3, 14, 45, 55.
-        if (margin > 0.0 || Q.c(graph)) {
-            a nodes = graph.c_20();
+        // Nodes are scanned only when the margin is positive or NodeInsets.hasInsets(graph) is
+        // true, and a node is registered only when there is a margin or its insets differ from
+        // NodeInsets.NONE. Example: bounds 10, 20, 30, 40 with margin 5 and insets left 2, top 1,
+        // right 3, bottom 4 give 3, 14, 45, 55.
+        if (margin > 0.0 || NodeInsets.hasInsets(graph)) {
+            NodeCursor nodes = graph.getNodes();
 
             while (true) {
-                if (nodes.c_4()) {
-                    e node = nodes.c_9();
-                    p bounds = graph.c_36(node);
-                    Q insets = Q.c(graph, node);
-                    if (margin > 0.0 || !Q.C.equals(insets)) {
-                        p bBox = new p(
-                                bounds.C() - margin - insets.v,
-                                bounds.v() - margin - insets.c,
-                                bounds.c() + 2.0 * margin + insets.v + insets.r,
-                                bounds.T() + 2.0 * margin + insets.c + insets.m);
+                if (nodes.hasNext()) {
+                    Node node = nodes.next();
+                    Rect bounds = graph.getBounds(node);
+                    NodeInsets insets = NodeInsets.of(graph, node);
+                    if (margin > 0.0 || !NodeInsets.NONE.equals(insets)) {
+                        Rect bBox = new Rect(
+                                bounds.getX() - margin - insets.left,
+                                bounds.getY() - margin - insets.top,
+                                bounds.getWidth() + 2.0 * margin + insets.left + insets.right,
+                                bounds.getHeight() + 2.0 * margin + insets.top + insets.bottom);
                         this.c_4().c(bBox, new m(node, null));
                     }
 
-                    nodes.r();
+                    nodes.advance();
                     if (!BREAK_INSTRUCTION) {
                         continue;
                     }
@@ -70,7 +71,7 @@ class To extends Td {
                 continue;
             }
 
-            e provider = m.c((m) selfLoop.c_4());
+            Node provider = m.c((m) selfLoop.c_4());
             if (selfLoopProviders.contains(provider)) {
                 continue;
             }

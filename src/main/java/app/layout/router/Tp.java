@@ -5,7 +5,7 @@
  */
 package app.layout.router;
 
-import app.lookup.h;
+import app.lookup.Edge;
 
 class Tp extends Tw {
     private final Tw delegate;
@@ -13,13 +13,13 @@ class Tp extends Tw {
     private final cb block;
     private final Tm owner;
 
-    Tp(Tm owner, Tw delegate, h edge, boolean useSource) {
+    Tp(Tm owner, Tw delegate, Edge edge, boolean useSource) {
         this.owner = owner;
         this.delegate = delegate;
         this.useSource = useSource;
         // The block is looked up through the c4.M map, so a Tp must be built after prepare has
         // filled that map; an edge without a block leaves this field null.
-        this.block = (cb) owner.c().c().c_4(c4.M).get(edge);
+        this.block = (cb) owner.c().c().getProvider(c4.M).get(edge);
     }
 
     public double c_4() {

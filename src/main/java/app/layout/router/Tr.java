@@ -5,7 +5,7 @@
  */
 package app.layout.router;
 
-import c.r.ci;
+import c.r.Comparisons;
 
 import java.util.Comparator;
 
@@ -20,9 +20,9 @@ class Tr implements Comparator {
         z candidateBox = (z) candidate;
         z referenceBox = (z) reference;
         if (Math.abs(candidateBox.T - referenceBox.T) < 1.0E-6) {
-            return ci.c(referenceBox.v, candidateBox.v);
+            return Comparisons.compare(referenceBox.v, candidateBox.v);
         } else {
-            return ci.c(candidateBox.T, referenceBox.T);
+            return Comparisons.compare(candidateBox.T, referenceBox.T);
         }
     }
 }

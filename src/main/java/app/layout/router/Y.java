@@ -5,13 +5,13 @@
  */
 package app.layout.router;
 
-import app.lookup.h;
-import app.lookup.t;
+import app.lookup.Edge;
+import app.lookup.EdgeCursor;
 
 import java.util.List;
 
 class Y {
-    private final h mainEdge;
+    private final Edge mainEdge;
     private final List edges;
     private final c7 start;
     private final c7 end;
@@ -19,7 +19,7 @@ class Y {
     private final EdgeEntries entries = new EdgeEntries();
     private final EntryTables tables = new EntryTables();
 
-    Y(h mainEdge, List edges, c7 start, c7 end, Tw descriptor) {
+    Y(Edge mainEdge, List edges, c7 start, c7 end, Tw descriptor) {
         this.mainEdge = mainEdge;
         this.edges = edges;
         this.start = start;
@@ -27,12 +27,12 @@ class Y {
         this.descriptor = descriptor;
     }
 
-    h c_6() {
+    Edge c_6() {
         return mainEdge;
     }
 
-    t c_5() {
-        return new t(edges);
+    EdgeCursor c_5() {
+        return new EdgeCursor(edges);
     }
 
     EdgeEntries c() {

@@ -4,7 +4,7 @@
  */
 package app.layout.router;
 
-import app.lookup.i;
+import app.lookup.ObjectList;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ class c6 {
         this.comparator = comparator;
     }
 
-    i v() {
+    ObjectList v() {
         list.subList(start, list.size()).sort(comparator);
-        return new i();
+        return new ObjectList();
     }
 }

@@ -3,20 +3,20 @@
  */
 package app.layout.router;
 
-import c.v.p;
+import c.v.Rect;
 
 import java.util.HashMap;
 import java.util.Map;
 
 class c7 {
-    private final p bounds;
+    private final Rect bounds;
     private final Map attributes = new HashMap();
 
-    c7(p bounds) {
+    c7(Rect bounds) {
         this.bounds = bounds;
     }
 
-    p getBounds() {
+    Rect getBounds() {
         return bounds;
     }
 

@@ -15,9 +15,9 @@ class cI {
         return owner.sides;
     }
 
-    static c.o.c7 v(int mask) {
-        for (c.o.c7 direction : new c.o.c7[] {c.o.c7.c, c.o.c7.v, c.o.c7.r, c.o.c7.T}) {
-            if (direction.c() == mask) {
+    static c.o.Direction v(int mask) {
+        for (c.o.Direction direction : new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST, c.o.Direction.WEST}) {
+            if (direction.getMask() == mask) {
                 return direction;
             }
         }

@@ -5,7 +5,7 @@
  */
 package app.layout.router;
 
-import app.lookup.e;
+import app.lookup.Node;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.Set;
 
 class cb {
-    private final e node;
+    private final Node node;
     private final Object descriptor;
     private final boolean flag;
     private final List edges = new ArrayList();
@@ -23,7 +23,7 @@ class cb {
     private double value;
     private boolean scanned;
 
-    cb(e node, Object descriptor, boolean flag) {
+    cb(Node node, Object descriptor, boolean flag) {
         this.node = node;
         this.descriptor = descriptor;
         this.flag = flag;

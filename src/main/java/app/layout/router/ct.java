@@ -3,18 +3,18 @@
  */
 package app.layout.router;
 
-import c.o.ck;
+import c.o.Graph;
 
 class ct {
-    private final ck graph;
+    private final Graph graph;
     private final RoutingSettings settings;
 
-    ct(ck graph, RoutingSettings settings) {
+    ct(Graph graph, RoutingSettings settings) {
         this.graph = graph;
         this.settings = settings;
     }
 
-    ck c() {
+    Graph c() {
         return graph;
     }
 

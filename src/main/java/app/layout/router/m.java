@@ -4,16 +4,16 @@
  */
 package app.layout.router;
 
-import app.lookup.e;
+import app.lookup.Node;
 
 class m {
-    private final e node;
+    private final Node node;
 
-    m(e node, c7 cell) {
+    m(Node node, c7 cell) {
         this.node = node;
     }
 
-    static e c(m owner) {
+    static Node c(m owner) {
         return owner.node;
     }
 }

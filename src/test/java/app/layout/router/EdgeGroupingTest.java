@@ -2,15 +2,15 @@ package app.layout.router;
 
 import static org.junit.Assert.*;
 
-import app.lookup.X;
-import app.lookup.Z;
-import app.lookup.e;
-import app.lookup.h;
-import c.o.TI;
-import c.o.cS;
-import c.o.ck;
-import c.r.V;
-import c.v.p;
+import app.lookup.DataMap;
+import app.lookup.DataProvider;
+import app.lookup.Edge;
+import app.lookup.Node;
+import c.o.EdgeDataKeys;
+import c.o.Graph;
+import c.o.PortDescription;
+import c.r.Providers;
+import c.v.Rect;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,22 +23,22 @@ import org.junit.Test;
  * search does not reach.
  */
 public class EdgeGroupingTest {
-    private final ck graph = new ck();
-    private final c7 start = new c7(new p(0, 0, 1, 1));
-    private final c7 middle = new c7(new p(1, 0, 1, 1));
-    private final c7 end = new c7(new p(2, 0, 1, 1));
+    private final Graph graph = new Graph();
+    private final c7 start = new c7(new Rect(0, 0, 1, 1));
+    private final c7 middle = new c7(new Rect(1, 0, 1, 1));
+    private final c7 end = new c7(new Rect(2, 0, 1, 1));
     private final c8 first = new c8(0, 1, 0, false);
     private final c8 moved = new c8(0, 1, 5, false);
     private int nodes;
 
-    private e node() {
-        return graph.createNode(new p(10 * nodes++, 0, 4, 4));
+    private Node node() {
+        return graph.createNode(new Rect(10 * nodes++, 0, 4, 4));
     }
 
-    private static Z provider(Object... pairs) {
-        Z provider = V.c_9();
+    private static DataMap provider(Object... pairs) {
+        DataMap provider = Providers.createMap();
         for (int i = 0; i < pairs.length; i += 2) {
-            provider.c(pairs[i], pairs[i + 1]);
+            provider.set(pairs[i], pairs[i + 1]);
         }
         return provider;
     }
@@ -51,45 +51,45 @@ public class EdgeGroupingTest {
 
     @Test
     public void routesGroupedEdgesInOnePassAndRestoresTheGraph() {
-        e s = node(), w = node();
-        h e1 = graph.createEdge(s, node()), e2 = graph.createEdge(s, node()), e3 = graph.createEdge(s, node());
-        h t1 = graph.createEdge(node(), w), t2 = graph.createEdge(node(), w), lone = graph.createEdge(w, s);
+        Node s = node(), w = node();
+        Edge e1 = graph.createEdge(s, node()), e2 = graph.createEdge(s, node()), e3 = graph.createEdge(s, node());
+        Edge t1 = graph.createEdge(node(), w), t2 = graph.createEdge(node(), w), lone = graph.createEdge(w, s);
         Object a = new Object(), b = new Object();
         // e3 has the default descriptor; t1's second port data allows only the west side.
-        X[] before = {provider(e1, a, e2, a, e3, a), provider(t1, b, t2, b), provider(t1, "first"),
-                provider(t1, new TI(8, false, c.o.c7.T)), provider(e1, descriptor(10), e2, descriptor(25), lone, descriptor(7))};
-        Object[] keys = {cS.C, cS.v, cS.T, TI.P, RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY};
+        DataProvider[] before = {provider(e1, a, e2, a, e3, a), provider(t1, b, t2, b), provider(t1, "first"),
+                provider(t1, new PortDescription(8, false, c.o.Direction.WEST)), provider(e1, descriptor(10), e2, descriptor(25), lone, descriptor(7))};
+        Object[] keys = {EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, EdgeDataKeys.FIRST_EDGE_DATA, PortDescription.SECOND_PORT_DATA, RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY};
         for (int i = 0; i < keys.length; i++) {
-            graph.c(keys[i], before[i]);
+            graph.setProvider(keys[i], before[i]);
         }
-        graph.c_8(t1).addAll(Arrays.asList("bend 1", "bend 2"));
+        graph.getLayout(t1).addAll(Arrays.asList("bend 1", "bend 2"));
 
         List lines = RouterSearch.route(graph, 0);
         for (int i = 0; i < 3; i++) {
             assertTrue(lines.get(i).toString(), lines.get(i).toString().startsWith("edge " + i + ": source 25.0,"));
         }
-        // t1 runs from w during the pass and reads its port data from TI.q.
+        // t1 runs from w during the pass and reads its port data from FIRST_PORT_DATA.
         assertEquals("edge 3: source 0.0, target 0.0, candidates [x=10.0 y=0.0..4.0], chosen x=10.0 y=0.0..4.0",
                 lines.get(3));
         assertTrue(lines.get(5).toString().startsWith("edge 5: source 7.0,"));
 
         for (int i = 0; i < keys.length; i++) {
-            assertSame(before[i], graph.c_4(keys[i]));
+            assertSame(before[i], graph.getProvider(keys[i]));
         }
-        assertNull(graph.c_4(TI.q));
-        assertNull(graph.c_4(c4.M));
-        assertSame(w, t1.c_5());
-        assertEquals(Arrays.asList("bend 1", "bend 2"), graph.c_8(t1));
+        assertNull(graph.getProvider(PortDescription.FIRST_PORT_DATA));
+        assertNull(graph.getProvider(c4.M));
+        assertSame(w, t1.getTarget());
+        assertEquals(Arrays.asList("bend 1", "bend 2"), graph.getLayout(t1));
     }
 
-    private Y cascade(h main) {
+    private Y cascade(Edge main) {
         Tw costs = new Tw();
         costs.c(new k(4));
         return new Y(main, Arrays.asList(main), start, end, costs);
     }
 
     /** Gives the edge the path start, entry, end in the cascade, with a table that knows the entry. */
-    private void path(Y cascade, h edge, E entry, c8 known) {
+    private void path(Y cascade, Edge edge, E entry, c8 known) {
         cG path = new cG(Arrays.asList(new E(start, first, null), entry, new E(end, first, null)));
         cascade.c().put(edge, path);
         cx table = new cx(path);
@@ -99,22 +99,22 @@ public class EdgeGroupingTest {
 
     @Test
     public void copiesEntriesWithinABlockAndPutsTheOriginalsBack() {
-        e s = node(), w = node();
-        h e1 = graph.createEdge(s, node()), e2 = graph.createEdge(s, node());
-        h e3 = graph.createEdge(node(), w), e4 = graph.createEdge(node(), w);
+        Node s = node(), w = node();
+        Edge e1 = graph.createEdge(s, node()), e2 = graph.createEdge(s, node());
+        Edge e3 = graph.createEdge(node(), w), e4 = graph.createEdge(node(), w);
         Object a = new Object(), b = new Object();
-        graph.c(cS.C, provider(e1, a, e2, a));
-        graph.c(cS.v, provider(e3, b, e4, b));
+        graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, provider(e1, a, e2, a));
+        graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, provider(e3, b, e4, b));
         Tm tm = new Tm();
         tm.c(new ct(graph, new RoutingSettings(graph, 0)));
-        cb block = (cb) graph.c_4(c4.M).get(e1);
+        cb block = (cb) graph.getProvider(c4.M).get(e1);
 
         // The block takes e1's entries but the one whose cell lists e1's target.
         E p1 = new E(middle, first, null), taken = new E(middle, first, null);
         Y y1 = cascade(e1);
         path(y1, e1, p1, moved);
-        c7 listing = new c7(new p(0, 0, 1, 1));
-        listing.c(O.C, Arrays.asList(e1.c_5()));
+        c7 listing = new c7(new Rect(0, 0, 1, 1));
+        listing.c(O.C, Arrays.asList(e1.getTarget()));
         y1.c_12().put(e1, new cx(new cG(Arrays.asList(taken, new E(listing, first, null)))));
         tm.v(y1);
         assertEquals(Arrays.asList(taken), cb.c_5(block));
@@ -151,34 +151,34 @@ public class EdgeGroupingTest {
 
     @Test
     public void onlyEdgesSharingOneDescriptorObjectAtAnEndAreGrouped() {
-        e s = node(), t = node();
-        h both1 = graph.createEdge(s, t), both2 = graph.createEdge(s, t);
-        h equal1 = graph.createEdge(s, node()), equal2 = graph.createEdge(s, node());
-        h lone = graph.createEdge(node(), node());
+        Node s = node(), t = node();
+        Edge both1 = graph.createEdge(s, t), both2 = graph.createEdge(s, t);
+        Edge equal1 = graph.createEdge(s, node()), equal2 = graph.createEdge(s, node());
+        Edge lone = graph.createEdge(node(), node());
         Object a = new Object(), b = new Object();
-        graph.c(cS.C, provider(both1, a, both2, a, equal1, new String("d"), equal2, new String("d"), lone, b));
-        graph.c(cS.v, provider(both1, b, both2, b));
+        graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, provider(both1, a, both2, a, equal1, new String("d"), equal2, new String("d"), lone, b));
+        graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, provider(both1, b, both2, b));
         new Tm().c(new ct(graph, new RoutingSettings(graph, 0)));
 
-        X blocks = graph.c_4(c4.M);
+        DataProvider blocks = graph.getProvider(c4.M);
         assertEquals(new cb(s, a, false), blocks.get(both1));
         assertSame(blocks.get(both1), blocks.get(both2));
-        assertSame(s, both1.T_4());
+        assertSame(s, both1.getSource());
         assertNull(blocks.get(equal1));
         assertNull(blocks.get(lone));
     }
 
     @Test
     public void graphWithoutGroupProvidersIsLeftUntouched() {
-        h edge = graph.createEdge(node(), node());
-        Z firstData = provider(edge, "data");
-        graph.c(cS.T, firstData);
+        Edge edge = graph.createEdge(node(), node());
+        DataMap firstData = provider(edge, "data");
+        graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, firstData);
         Tm tm = new Tm();
         tm.c(new ct(graph, new RoutingSettings(graph, 0)));
-        assertSame(firstData, graph.c_4(cS.T));
-        assertNull(graph.c_4(c4.M));
-        assertNull(graph.c_4(RoutingSettings.EDGE_LAYOUT_DESCRIPTOR_KEY));
+        assertSame(firstData, graph.getProvider(EdgeDataKeys.FIRST_EDGE_DATA));
+        assertNull(graph.getProvider(c4.M));
+        assertNull(graph.getProvider(RoutingSettings.EDGE_LAYOUT_DESCRIPTOR_KEY));
         tm.c_6();
-        assertSame(firstData, graph.c_4(cS.T));
+        assertSame(firstData, graph.getProvider(EdgeDataKeys.FIRST_EDGE_DATA));
     }
 }

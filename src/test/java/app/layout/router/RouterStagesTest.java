@@ -2,13 +2,13 @@ package app.layout.router;
 
 import static org.junit.Assert.*;
 
-import app.lookup.Z;
-import app.lookup.e;
-import c.o.Q;
-import c.o.TI;
-import c.o.ck;
-import c.r.V;
-import c.v.p;
+import app.lookup.DataMap;
+import app.lookup.Node;
+import c.o.Graph;
+import c.o.NodeInsets;
+import c.o.PortDescription;
+import c.r.Providers;
+import c.v.Rect;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,31 +17,31 @@ import java.util.List;
 import org.junit.Test;
 
 public class RouterStagesTest {
-    private final ck graph = new ck();
-    private final c7 everywhere = new c7(new p(-100, -100, 300, 300));
+    private final Graph graph = new Graph();
+    private final c7 everywhere = new c7(new Rect(-100, -100, 300, 300));
 
     private List obstacleBounds(To stage) {
         List bounds = new ArrayList();
         for (Object obstacle : stage.c_4().v(everywhere)) {
-            p r = ((L) obstacle).bounds;
-            bounds.add(Arrays.asList(r.C(), r.v(), r.c(), r.T()));
+            Rect r = ((L) obstacle).bounds;
+            bounds.add(Arrays.asList(r.getX(), r.getY(), r.getWidth(), r.getHeight()));
         }
         return bounds;
     }
 
     @Test
     public void nodesBecomePaddedObstaclesListedPerCell() {
-        e padded = graph.createNode(new p(10, 20, 30, 40));
-        e plain = graph.createNode(new p(100, 100, 10, 10));
-        Z insets = V.c_9();
-        insets.c(padded, new Q(2, 1, 3, 4));
-        graph.c(Q.KEY, insets);
+        Node padded = graph.createNode(new Rect(10, 20, 30, 40));
+        Node plain = graph.createNode(new Rect(100, 100, 10, 10));
+        DataMap insets = Providers.createMap();
+        insets.set(padded, new NodeInsets(2, 1, 3, 4));
+        graph.setProvider(NodeInsets.KEY, insets);
         To stage = new To();
         stage.c(new ct(graph, new RoutingSettings(graph, 5)), new D());
         assertEquals(Arrays.asList(Arrays.asList(3.0, 14.0, 45.0, 55.0), Arrays.asList(95.0, 95.0, 20.0, 20.0)),
                 obstacleBounds(stage));
 
-        c7 cell = new c7(new p(0, 0, 200, 200));
+        c7 cell = new c7(new Rect(0, 0, 200, 200));
         cell.c(O.C, Arrays.asList(plain));
         stage.T(cell);
         assertEquals(Arrays.asList(padded), cell.c(O.D));
@@ -53,9 +53,9 @@ public class RouterStagesTest {
 
     @Test
     public void noMarginAndZeroInsetsRegisterNothing() {
-        Z insets = V.c_9();
-        insets.c(graph.createNode(new p(10, 20, 30, 40)), new Q(0, 0, 0, 0));
-        graph.c(Q.KEY, insets);
+        DataMap insets = Providers.createMap();
+        insets.set(graph.createNode(new Rect(10, 20, 30, 40)), new NodeInsets(0, 0, 0, 0));
+        graph.setProvider(NodeInsets.KEY, insets);
         To stage = new To();
         stage.c(new ct(graph, new RoutingSettings(graph, 0)), new D());
         assertTrue(stage.c_4().v(everywhere).isEmpty());
@@ -63,21 +63,21 @@ public class RouterStagesTest {
 
     @Test
     public void expandsPortDescriptionsIntoCandidates() {
-        cI owner = new cI(new NodeSides(new p(10, 20, 30, 40)));
-        T2 locations = (port, relative) -> new c.v.l(15, 25);
-        Ts fixed = new Ts(owner, new TI(255, true, c.o.c7.c), locations);
-        assertArrayEquals(new c.o.c7[] {c.o.c7.c, c.o.c7.v, c.o.c7.r, c.o.c7.T}, fixed.v);
+        cI owner = new cI(new NodeSides(new Rect(10, 20, 30, 40)));
+        T2 locations = (port, relative) -> new c.v.Point(15, 25);
+        Ts fixed = new Ts(owner, new PortDescription(255, true, c.o.Direction.NORTH), locations);
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST, c.o.Direction.WEST}, fixed.v);
         assertTrue(fixed.T[0].T_4(new c8(15, 15, 20, false)));
         assertTrue(fixed.T[1].T_4(new c8(15, 15, 60, false)));
         assertTrue(fixed.T[2].T_4(new c8(25, 25, 40, true)));
         assertTrue(fixed.T[3].T_4(new c8(25, 25, 10, true)));
 
-        Ts west = new Ts(owner, new TI(8, false, c.o.c7.T), locations);
+        Ts west = new Ts(owner, new PortDescription(8, false, c.o.Direction.WEST), locations);
         assertTrue(west.T[0].T_4(new c8(20, 60, 10, true)));
-        assertArrayEquals(new c.o.c7[] {c.o.c7.T}, west.v);
-        Ts unknown = new Ts(owner, new TI(3, false, c.o.c7.r), locations);
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.WEST}, west.v);
+        Ts unknown = new Ts(owner, new PortDescription(3, false, c.o.Direction.EAST), locations);
         assertArrayEquals(new c8[] {null}, unknown.T);
-        assertArrayEquals(new c.o.c7[] {c.o.c7.r}, unknown.v);
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.EAST}, unknown.v);
     }
 
     @Test

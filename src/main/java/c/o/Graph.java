@@ -4,70 +4,70 @@
  */
 package c.o;
 
-import app.lookup.X;
-import app.lookup.a;
-import app.lookup.e;
-import app.lookup.h;
-import app.lookup.t;
+import app.lookup.DataProvider;
+import app.lookup.Edge;
+import app.lookup.EdgeCursor;
+import app.lookup.Node;
+import app.lookup.NodeCursor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ck {
+public class Graph {
     private final List nodes = new ArrayList();
     private final List edges = new ArrayList();
     private final Map bounds = new HashMap();
     private final Map layouts = new HashMap();
     private final Map providers = new HashMap();
 
-    public e createNode(c.v.p nodeBounds) {
-        e node = new e();
+    public Node createNode(c.v.Rect nodeBounds) {
+        Node node = new Node();
         nodes.add(node);
         bounds.put(node, nodeBounds);
         return node;
     }
 
-    public h createEdge(e source, e target) {
-        h edge = new h(source, target);
+    public Edge createEdge(Node source, Node target) {
+        Edge edge = new Edge(source, target);
         edges.add(edge);
         layouts.put(edge, new ArrayList());
         return edge;
     }
 
     /** The provider registered under the key, or null. */
-    public X c_4(Object key) {
-        return (X) providers.get(key);
+    public DataProvider getProvider(Object key) {
+        return (DataProvider) providers.get(key);
     }
 
-    public void c(Object key, X provider) {
+    public void setProvider(Object key, DataProvider provider) {
         providers.put(key, provider);
     }
 
-    public void T_10(Object key) {
+    public void removeProvider(Object key) {
         providers.remove(key);
     }
 
-    public t c_21() {
-        return new t(edges);
+    public EdgeCursor getEdges() {
+        return new EdgeCursor(edges);
     }
 
-    public a c_20() {
-        return new a(nodes);
+    public NodeCursor getNodes() {
+        return new NodeCursor(nodes);
     }
 
     /** Reverses the edge: its source becomes its target and the other way round. */
-    public void o(h edge) {
+    public void reverse(Edge edge) {
         edge.reverse();
     }
 
     /** The edge's layout: the live list of its bend points, from source to target. */
-    public List c_8(h edge) {
+    public List getLayout(Edge edge) {
         return (List) layouts.get(edge);
     }
 
-    public c.v.p c_36(e node) {
-        return (c.v.p) bounds.get(node);
+    public c.v.Rect getBounds(Node node) {
+        return (c.v.Rect) bounds.get(node);
     }
 }

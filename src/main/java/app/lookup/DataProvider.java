@@ -3,7 +3,7 @@
  */
 package app.lookup;
 
-public interface X {
+public interface DataProvider {
     Object get(Object key);
 
     /** True only when the value for the key is Boolean.TRUE. */

@@ -3,12 +3,12 @@
  */
 package c.r;
 
-public final class ci {
-    private ci() {
+public final class Comparisons {
+    private Comparisons() {
     }
 
     /** Negative, zero or positive as a is less than, equal to or greater than b. */
-    public static int c(double a, double b) {
+    public static int compare(double a, double b) {
         return Double.compare(a, b);
     }
 }

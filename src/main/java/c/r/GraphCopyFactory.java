@@ -5,12 +5,12 @@ package c.r;
 
 import java.util.Map;
 
-public interface g {
-    c.c.k c();
+public interface GraphCopyFactory {
+    c.c.k createGraph();
 
-    c.c.e c(c.c.k parent, c.c.e original);
+    c.c.e createNode(c.c.k parent, c.c.e original);
 
-    c.c.h c(c.c.k parent, c.c.e source, c.c.e target, c.c.h original);
+    c.c.h createEdge(c.c.k parent, c.c.e source, c.c.e target, c.c.h original);
 
     void c(c.c.k root, c.c.k treeLineRoot);
 

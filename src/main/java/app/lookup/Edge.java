@@ -1,31 +1,31 @@
 /*
- * A directed edge of a graph from its source T_4() to its target c_5(); reverse swaps the two.
+ * A directed edge of a graph from its source to its target; reverse swaps the two.
  */
 package app.lookup;
 
-public class h {
-    private e source;
-    private e target;
+public class Edge {
+    private Node source;
+    private Node target;
 
-    public h(e source, e target) {
+    public Edge(Node source, Node target) {
         this.source = source;
         this.target = target;
         source.out.add(this);
         target.in.add(this);
     }
 
-    public e T_4() {
+    public Node getSource() {
         return source;
     }
 
-    public e c_5() {
+    public Node getTarget() {
         return target;
     }
 
     public void reverse() {
         source.out.remove(this);
         target.in.remove(this);
-        e formerSource = source;
+        Node formerSource = source;
         source = target;
         target = formerSource;
         source.out.add(this);
