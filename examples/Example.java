@@ -10,8 +10,8 @@ import app.graphml.port.output.WriteContext;
 import app.graphml.port.output.XmlWriter;
 import app.layout.PortConstraint;
 import app.layout.PortConstraintKeys;
+import app.layout.router.EdgeLayoutDescriptor;
 import app.layout.router.RouterSearch;
-import app.layout.router.Tw;
 import app.lookup.DataMap;
 import app.lookup.Edge;
 import app.lookup.Node;
@@ -153,8 +153,8 @@ public class Example {
         DataMap sourceGroups = Providers.createMap();
         DataMap descriptors = Providers.createMap();
         for (int i = 0; i < edges.length; i++) {
-            Tw descriptor = new Tw();
-            descriptor.c(sourceDistances[i]);
+            EdgeLayoutDescriptor descriptor = new EdgeLayoutDescriptor();
+            descriptor.setSourceDistance(sourceDistances[i]);
             descriptors.set(edges[i], descriptor);
         }
         sourceGroups.set(edges[0], "bus");

@@ -22,27 +22,27 @@ import java.util.List;
 import java.util.Map;
 
 public final class RouterSearch {
-    /** Key of the graph provider that gives each edge its Tw, which Tm reads during a pass. */
+    /** Key of the graph provider that gives each edge its descriptor, read during a grouping pass. */
     public static final String EDGE_LAYOUT_DESCRIPTOR_KEY = RoutingSettings.EDGE_LAYOUT_DESCRIPTOR_KEY;
 
     private RouterSearch() {
     }
 
     public static List route(Graph graph, double margin) {
-        ct context = new ct(graph, new RoutingSettings(graph, margin));
+        RoutingContext context = new RoutingContext(graph, new RoutingSettings(graph, margin));
         Tm grouping = new Tm();
         To obstacles = new To();
-        grouping.c(context);
-        obstacles.c(context, new D());
+        grouping.startPass(context);
+        obstacles.startPass(context, new RoutingPass());
 
-        // One cell per node over its box, listing that node under O.C.
+        // One cell per node over its box, listing that node under LISTED_NODES.
         List nodes = new ArrayList();
         Map cells = new HashMap();
         for (NodeCursor cursor = graph.getNodes(); cursor.hasNext(); cursor.advance()) {
             Node node = cursor.next();
-            c7 cell = new c7(graph.getBounds(node));
-            cell.c(O.C, Arrays.asList(node));
-            obstacles.T(cell);
+            GridCell cell = new GridCell(graph.getBounds(node));
+            cell.setAttribute(CellKeys.LISTED_NODES, Arrays.asList(node));
+            obstacles.recordCoveringNodes(cell);
             nodes.add(node);
             cells.put(node, cell);
         }
@@ -55,68 +55,73 @@ public final class RouterSearch {
             Edge edge = cursor.next();
             edges.add(edge);
             Rect box = graph.getBounds(edge.getSource());
-            PortDescription port = ports == null || ports.get(edge) == null ? new PortDescription(255, false, null) : (PortDescription) ports.get(edge);
+            PortDescription port = ports == null || ports.get(edge) == null ? new PortDescription(255, false, null)
+                    : (PortDescription) ports.get(edge);
             // A fixed port lies at the node's centre: in graph coordinates, or 0, 0 from the centre.
-            T2 centre = (fixedPort, relative) -> relative ? new c.v.Point(0, 0)
+            PortLocator centre = (fixedPort, relative) -> relative ? new c.v.Point(0, 0)
                     : new c.v.Point(box.getX() + box.getWidth() / 2, box.getY() + box.getHeight() / 2);
-            c7 start = (c7) cells.get(edge.getSource());
+            GridCell start = (GridCell) cells.get(edge.getSource());
             List entries = new ArrayList();
-            for (c8 candidate : new Ts(new cI(new NodeSides(box)), port, centre).T) {
-                entries.add(new E(start, candidate, port));
+            PortNode owner = new PortNode(new NodeSides(box));
+            for (PortCandidate candidate : new Ts(owner, port, centre).candidates) {
+                entries.add(new CascadeEntry(start, candidate, port));
             }
-            Y cascade = new Y(edge, Arrays.asList(edge), start, (c7) cells.get(edge.getTarget()), context.c_5().c(edge));
-            cascade.c_12().put(edge, new cx(new cG(entries)));
+            Cascade cascade = new Cascade(edge, Arrays.asList(edge), start, (GridCell) cells.get(edge.getTarget()),
+                    context.getSettings().getDescriptor(edge));
+            cascade.getEntryTables().put(edge, new EntryTable(new EntryList(entries)));
             cascades.add(cascade);
         }
         for (Object cascade : cascades) {
-            grouping.v((Y) cascade);
+            grouping.prepareCascade((Cascade) cascade);
         }
 
         List lines = new ArrayList();
         for (Object item : cascades) {
-            Y cascade = (Y) item;
-            Edge edge = cascade.c_6();
-            grouping.c(cascade);
-            List candidates = new ArrayList(cascade.c_12().c_4(edge).c_4());
+            Cascade cascade = (Cascade) item;
+            Edge edge = cascade.getMainEdge();
+            grouping.startCascade(cascade);
+            List candidates = new ArrayList(cascade.getEntryTables().getEntries(edge).asList());
             List segments = new ArrayList(candidates);
-            grouping.c(segments);
-            E chosen = null;
+            grouping.addBlockEntries(segments);
+            CascadeEntry chosen = null;
             double cheapest = Double.POSITIVE_INFINITY;
             for (Object segment : segments) {
-                double cost = grouping.c_5((E) segment);
+                double cost = grouping.getEntryCost((CascadeEntry) segment);
                 if (cost < cheapest) {
-                    chosen = (E) segment;
+                    chosen = (CascadeEntry) segment;
                     cheapest = cost;
                 }
             }
-            cG path = new cG(Arrays.asList(new E((c7) cells.get(edge.getSource()), null, null), chosen,
-                    new E((c7) cells.get(edge.getTarget()), null, null)));
-            cascade.c().put(edge, path);
-            cascade.c_12().put(edge, new cx(path));
+            EntryList path = new EntryList(Arrays.asList(new CascadeEntry((GridCell) cells.get(edge.getSource()), null, null),
+                    chosen, new CascadeEntry((GridCell) cells.get(edge.getTarget()), null, null)));
+            cascade.getEntryLists().put(edge, path);
+            cascade.getEntryTables().put(edge, new EntryTable(path));
             List described = new ArrayList();
             for (Object candidate : candidates) {
-                described.add(describe(((E) candidate).c_5()));
+                described.add(describe(((CascadeEntry) candidate).getCandidate()));
             }
-            lines.add("edge " + edges.indexOf(edge) + ": source " + cascade.c_7().c_4() + ", target "
-                    + cascade.c_7().C() + ", candidates " + described + ", chosen " + describe(chosen.c_5()));
-            grouping.C(cascade);
-            grouping.T(cascade);
+            lines.add("edge " + edges.indexOf(edge) + ": source " + cascade.getDescriptor().getSourceDistance()
+                    + ", target " + cascade.getDescriptor().getTargetDistance() + ", candidates " + described
+                    + ", chosen " + describe(chosen.getCandidate()));
+            grouping.copyEntries(cascade);
+            grouping.restoreEntries(cascade);
         }
-        grouping.c_6();
+        grouping.endPass();
 
-        // The padded obstacle of each node, the nodes To lists at its cell, then Tr's box order.
+        // The padded obstacle of each node, the nodes To lists at its cell, then BoxOrder's box
+        // order.
         Map owners = new HashMap();
         for (Object node : nodes) {
-            c7 cell = (c7) cells.get(node);
+            GridCell cell = (GridCell) cells.get(node);
             Rect padded = null;
-            for (Object obstacle : obstacles.c_4().v(cell)) {
-                if (m.c((m) ((L) obstacle).c_4()) == node) {
-                    padded = ((L) obstacle).bounds;
-                    owners.put(new z(padded.getY(), padded.getX()), node);
+            for (Object obstacle : obstacles.getStore().obstaclesAt(cell)) {
+                if (ObstacleOwner.nodeOf((ObstacleOwner) ((Obstacle) obstacle).getOwner()) == node) {
+                    padded = ((Obstacle) obstacle).bounds;
+                    owners.put(new Box(padded.getY(), padded.getX()), node);
                 }
             }
             List listed = new ArrayList();
-            for (Object other : (List) cell.c(O.D)) {
+            for (Object other : (List) cell.getAttribute(CellKeys.COVERING_NODES)) {
                 listed.add("node " + nodes.indexOf(other));
             }
             lines.add("node " + nodes.indexOf(node) + ": obstacle " + (padded == null ? "none"
@@ -124,7 +129,7 @@ public final class RouterSearch {
                     + ", listed " + listed);
         }
         List order = new ArrayList(owners.keySet());
-        order.sort(new Tr(new ch()));
+        order.sort(new BoxOrder(new ch()));
         List ordered = new ArrayList();
         for (Object box : order) {
             ordered.add("node " + nodes.indexOf(owners.get(box)));
@@ -133,7 +138,7 @@ public final class RouterSearch {
         return lines;
     }
 
-    private static String describe(c8 candidate) {
+    private static String describe(PortCandidate candidate) {
         if (candidate == null) {
             return "none";
         }

@@ -1,5 +1,5 @@
 /*
- * The entry list (cG) of each edge of a cascade.
+ * The EntryList of each edge of a cascade.
  */
 package app.layout.router;
 
@@ -11,12 +11,12 @@ import java.util.Map;
 class EdgeEntries {
     private final Map lists = new HashMap();
 
-    void put(Edge edge, cG entries) {
+    void put(Edge edge, EntryList entries) {
         lists.put(edge, entries);
     }
 
     /** The edge's entry list, or null. */
-    cG c(Edge edge) {
-        return (cG) lists.get(edge);
+    EntryList get(Edge edge) {
+        return (EntryList) lists.get(edge);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * The entry tables (cx) of a cascade, found by edge or by entry list; a table put under an edge
- * is also found by its own entry list K.
+ * The EntryTables of a cascade, found by edge or by entry list; a table put under an edge is also
+ * found by its own entry list.
  */
 package app.layout.router;
 
@@ -12,22 +12,22 @@ import java.util.Map;
 class EntryTables {
     private final Map tables = new HashMap();
 
-    void put(Edge edge, cx table) {
+    void put(Edge edge, EntryTable table) {
         tables.put(edge, table);
-        tables.put(table.K, table);
+        tables.put(table.entries, table);
     }
 
-    cx c(Edge edge) {
-        return (cx) tables.get(edge);
+    EntryTable get(Edge edge) {
+        return (EntryTable) tables.get(edge);
     }
 
-    cx c(cG entries) {
-        return (cx) tables.get(entries);
+    EntryTable get(EntryList entries) {
+        return (EntryTable) tables.get(entries);
     }
 
     /** The entry list of the edge's table, or null. */
-    cG c_4(Edge edge) {
-        cx table = c(edge);
-        return table == null ? null : table.K;
+    EntryList getEntries(Edge edge) {
+        EntryTable table = get(edge);
+        return table == null ? null : table.entries;
     }
 }

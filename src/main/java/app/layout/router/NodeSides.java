@@ -1,6 +1,6 @@
 /*
- * The sides of a node's box: C() the top, T_5() the bottom, r() the right and c_8() the left
- * line; c(side) is the candidate that spans a whole side.
+ * The sides of a node's box: the top, bottom, right and left lines; spanning(side) is the candidate
+ * that spans a whole side.
  */
 package app.layout.router;
 
@@ -13,32 +13,32 @@ class NodeSides {
         this.box = box;
     }
 
-    double C() {
+    double getTop() {
         return box.getY();
     }
 
-    double T_5() {
+    double getBottom() {
         return box.getY() + box.getHeight();
     }
 
-    double r() {
+    double getRight() {
         return box.getX() + box.getWidth();
     }
 
-    double c_8() {
+    double getLeft() {
         return box.getX();
     }
 
-    c8 c(A side) {
+    PortCandidate spanning(NodeSide side) {
         switch (side) {
             case T:
-                return new c8(c_8(), r(), C(), false);
+                return new PortCandidate(getLeft(), getRight(), getTop(), false);
             case c_3:
-                return new c8(c_8(), r(), T_5(), false);
+                return new PortCandidate(getLeft(), getRight(), getBottom(), false);
             case C:
-                return new c8(C(), T_5(), r(), true);
+                return new PortCandidate(getTop(), getBottom(), getRight(), true);
             default:
-                return new c8(C(), T_5(), c_8(), true);
+                return new PortCandidate(getTop(), getBottom(), getLeft(), true);
         }
     }
 }

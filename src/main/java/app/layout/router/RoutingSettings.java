@@ -1,7 +1,7 @@
 /*
- * The settings of a routing pass over a graph: the node margin v_4(), the edge layout descriptors
- * (read from the graph's provider under EDGE_LAYOUT_DESCRIPTOR_KEY, c_6() for the rest), which
- * edges are already routed, and the comparator c_15().
+ * The settings of a routing pass over a graph: the node margin, the edge layout descriptors (read
+ * from the graph's provider under EDGE_LAYOUT_DESCRIPTOR_KEY, the default one for the rest), which
+ * edges are already routed, and the comparator.
  */
 package app.layout.router;
 
@@ -12,41 +12,41 @@ import c.o.Graph;
 class RoutingSettings {
     /** Key of the graph provider that marks routed edges with true. */
     static final Object ROUTED = "routed edges";
-    /** Key of the graph provider that gives edges their Tw, the key that Tm replaces for a pass. */
+    /** Key of the graph provider that gives edges their descriptors, replaced for a grouping pass. */
     static final String EDGE_LAYOUT_DESCRIPTOR_KEY =
             "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY";
     private final Graph graph;
     private final double margin;
-    private final Tw defaultDescriptor = new Tw();
-    private final TQ comparator = new TQ();
+    private final EdgeLayoutDescriptor defaultDescriptor = new EdgeLayoutDescriptor();
+    private final TableSizeOrder comparator = new TableSizeOrder();
 
     RoutingSettings(Graph graph, double margin) {
         this.graph = graph;
         this.margin = margin;
     }
 
-    double v_4() {
+    double getMargin() {
         return margin;
     }
 
     /** The edge's descriptor that the graph holds now, or the default one. */
-    Tw c(Edge edge) {
+    EdgeLayoutDescriptor getDescriptor(Edge edge) {
         DataProvider descriptors = graph.getProvider(EDGE_LAYOUT_DESCRIPTOR_KEY);
-        Tw descriptor = descriptors == null ? null : (Tw) descriptors.get(edge);
+        EdgeLayoutDescriptor descriptor = descriptors == null ? null : (EdgeLayoutDescriptor) descriptors.get(edge);
         return descriptor == null ? defaultDescriptor : descriptor;
     }
 
-    Tw c_6() {
+    EdgeLayoutDescriptor getDefaultDescriptor() {
         return defaultDescriptor;
     }
 
     /** Whether the graph marks the edge as routed already. */
-    boolean c(Edge edge, Graph graph) {
+    boolean isRouted(Edge edge, Graph graph) {
         DataProvider routed = graph.getProvider(ROUTED);
         return routed != null && routed.getBool(edge);
     }
 
-    TQ c_15() {
+    TableSizeOrder getComparator() {
         return comparator;
     }
 }

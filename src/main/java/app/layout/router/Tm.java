@@ -1,12 +1,13 @@
 /*
- * Groups edges that share a source or target group descriptor at one node into cb blocks, and
+ * Groups edges that share a source or target group descriptor at one node into EdgeBlocks, and
  * keeps the graph's providers consistent with that grouping for one routing pass. The entry call
- * c(ct) sets active and runs prepare, which builds the edge-to-block map under c4.M, applies
- * graph.reverse and EdgeLayouts.reverse to target-grouped edges, swaps six providers for wrappers
- * and installs per-edge Tp descriptors; c_6 undoes all of it. In between, v sizes each block and
- * scans its edges, c(Y) and C(Y) track the current block and replace entries with copies, and
- * T(Y) puts the originals back. entryCache and pageMap carry copies across consecutive cascades
- * of one block and are emptied when the block changes.
+ * startPass sets active and runs prepare, which builds the edge-to-block map under
+ * EDGE_BLOCKS_KEY, applies graph.reverse and EdgeLayouts.reverse to target-grouped edges, swaps
+ * six providers for wrappers and installs per-edge Tp descriptors; endPass undoes all of it. In
+ * between, prepareCascade sizes each block and scans its edges, startCascade and copyEntries track
+ * the current block and replace entries with copies, and restoreEntries puts the originals back.
+ * entryCache and copiesByList carry copies across consecutive cascades of one block and are
+ * emptied when the block changes.
  */
 package app.layout.router;
 
@@ -30,17 +31,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-// Bundles edges that share a source or target group descriptor at the same node into cb blocks.
-class Tm extends cY {
+// Bundles edges that share a source or target group descriptor at the same node into EdgeBlocks.
+class Tm extends RoutingStage {
     // Copied entries mapped to the entries they were copied from.
     private final HashMap entryCache = new HashMap();
-    // Copied entries found in each cG.
-    private final HashMap pageMap = new HashMap();
+    // Copied entries found in each EntryList.
+    private final HashMap copiesByList = new HashMap();
     /**
      * Marks edges that were grouped at their target and passed through graph.reverse and
      * EdgeLayouts.reverse in prepare; it is null again after restoreDescriptors.
      */
-    private DataMap nodeFlags;
+    private DataMap reversedEdges;
     /**
      * These hold the providers found under the six EdgeDataKeys and PortDescription keys before
      * prepare replaced them; restoreDescriptors puts each one back, or removes the key when
@@ -53,19 +54,19 @@ class Tm extends cY {
     private DataProvider savedFirstPortData;
     private DataProvider savedSecondPortData;
     /**
-     * When set, v reads per-edge Tw values from it, and restoreDescriptors puts it back under the
-     * edge layout descriptor key.
+     * When set, prepareCascade reads per-edge descriptors from it, and restoreDescriptors puts it
+     * back under the edge layout descriptor key.
      */
     private DataProvider savedLayoutDescriptor;
     /**
-     * Blocks of the previous and the current cascade; c(Y) compares them to decide whether
-     * entryCache and pageMap are kept.
+     * Blocks of the previous and the current cascade; startCascade compares them to decide whether
+     * entryCache and copiesByList are kept.
      */
-    private cb previousBlock;
-    private cb currentBlock;
+    private EdgeBlock previousBlock;
+    private EdgeBlock currentBlock;
     /**
-     * True only when the graph had a source or target group provider at c(ct); most hooks return
-     * early otherwise.
+     * True only when the graph had a source or target group provider at startPass; most hooks
+     * return early otherwise.
      */
     private boolean active;
 
@@ -73,9 +74,9 @@ class Tm extends cY {
      * Grouping runs only when at least one of the two group providers exists; with neither of
      * them, the graph is left untouched.
      */
-    protected void c(ct context) {
-        super.c(context);
-        Graph graph = context.c();
+    protected void startPass(RoutingContext context) {
+        super.startPass(context);
+        Graph graph = context.getGraph();
         this.active = graph.getProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR) != null || graph.getProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR) != null;
         if (this.active) {
             this.prepare();
@@ -86,7 +87,7 @@ class Tm extends cY {
      * Undoes the changes made by prepare before delegating to super, and only when prepare ran;
      * the block fields are reset so that a later pass starts without a current block.
      */
-    protected void c_6() {
+    protected void endPass() {
         if (this.active) {
             this.restoreDescriptors();
             this.clearCaches();
@@ -94,32 +95,32 @@ class Tm extends cY {
             this.currentBlock = null;
         }
 
-        super.c_6();
+        super.endPass();
     }
 
     /**
      * Runs in three passes whose order matters. Blocks are found while the original group
      * providers are still installed. Target-grouped edges are then flagged and the providers
-     * swapped. Only after that are Tp descriptors built, because the Tp constructor reads the c4.M
-     * map filled by the first pass.
+     * swapped. Only after that are Tp descriptors built, because the Tp constructor reads the
+     * EDGE_BLOCKS_KEY map filled by the first pass.
      */
     private void prepare() {
-        boolean BREAK_INSTRUCTION = c4.X;
-        Graph graph = this.c().c();
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        Graph graph = this.getContext().getGraph();
         DataProvider sourceDescriptors = graph.getProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR);
         DataProvider targetDescriptors = graph.getProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR);
-        DataMap nodeToBlock = Providers.createMap();
+        DataMap edgeToBlock = Providers.createMap();
         HashMap blockMap = new HashMap();
-        // The map is registered before it is filled, so the same object is visible under c4.M as
-        // edges are added; Tp and the hooks look blocks up through this key.
-        graph.setProvider(c4.M, nodeToBlock);
-        EdgeList edgesToHide = new EdgeList();
-        EdgeCursor nodes = graph.getEdges();
+        // The map is registered before it is filled, so the same object is visible under
+        // EDGE_BLOCKS_KEY as edges are added; Tp and the hooks look blocks up through this key.
+        graph.setProvider(RouterValues.EDGE_BLOCKS_KEY, edgeToBlock);
+        EdgeList targetGroupedEdges = new EdgeList();
+        EdgeCursor allEdges = graph.getEdges();
 
         while (true) {
-            if (nodes.hasNext()) {
-                Edge node = nodes.next();
-                cb block = null;
+            if (allEdges.hasNext()) {
+                Edge edge = allEdges.next();
+                EdgeBlock block = null;
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
@@ -127,20 +128,20 @@ class Tm extends cY {
                 // An edge joins a block only when another edge at the same end carries the
                 // identical descriptor object. The source descriptor is tried first, so an edge
                 // that matches at both ends is grouped at its source. Example: at a source node
-                // whose out-edges carry A, A and B, the two A edges get cb(source, A, false) and
-                // the B edge gets no block.
-                if (sourceDescriptors != null && sourceDescriptors.get(node) != null) {
-                    Object descriptor = sourceDescriptors.get(node);
-                    block = sharesDescriptor(node, descriptor, sourceDescriptors, true) ? new cb(node.getSource(), descriptor, false) : null;
+                // whose out-edges carry A, A and B, the two A edges get EdgeBlock(source, A, false)
+                // and the B edge gets no block.
+                if (sourceDescriptors != null && sourceDescriptors.get(edge) != null) {
+                    Object descriptor = sourceDescriptors.get(edge);
+                    block = sharesDescriptor(edge, descriptor, sourceDescriptors, true) ? new EdgeBlock(edge.getSource(), descriptor, false) : null;
                 }
 
                 // Target blocks use the edge's target end and the true flag, and these edges are
                 // listed for the flagging pass.
-                if (block == null && targetDescriptors != null && targetDescriptors.get(node) != null) {
-                    Object descriptor = targetDescriptors.get(node);
-                    block = sharesDescriptor(node, descriptor, targetDescriptors, false) ? new cb(node.getTarget(), descriptor, true) : null;
+                if (block == null && targetDescriptors != null && targetDescriptors.get(edge) != null) {
+                    Object descriptor = targetDescriptors.get(edge);
+                    block = sharesDescriptor(edge, descriptor, targetDescriptors, false) ? new EdgeBlock(edge.getTarget(), descriptor, true) : null;
                     if (block != null) {
-                        edgesToHide.add(node);
+                        targetGroupedEdges.add(edge);
                     }
                 }
 
@@ -148,7 +149,7 @@ class Tm extends cY {
                     // blockMap maps each block to the first equal instance, so an edge whose new
                     // block equals an earlier one is added to that earlier object instead.
                     if (blockMap.containsKey(block)) {
-                        block = (cb) blockMap.get(block);
+                        block = (EdgeBlock) blockMap.get(block);
                         if (BREAK_INSTRUCTION) {
                             blockMap.put(block, block);
                         }
@@ -156,32 +157,32 @@ class Tm extends cY {
                         blockMap.put(block, block);
                     }
 
-                    cb.c(block).add(node);
-                    nodeToBlock.set(node, block);
+                    EdgeBlock.getEdges(block).add(edge);
+                    edgeToBlock.set(edge, block);
                 }
 
-                nodes.advance();
+                allEdges.advance();
                 if (!BREAK_INSTRUCTION) {
                     continue;
                 }
             }
 
-            this.nodeFlags = Providers.createMap();
+            this.reversedEdges = Providers.createMap();
             break;
         }
 
-        EdgeCursor groupedNodes = edgesToHide.cursor();
+        EdgeCursor targetGrouped = targetGroupedEdges.cursor();
 
         while (true) {
-            if (groupedNodes.hasNext()) {
-                Edge grouped = groupedNodes.next();
+            if (targetGrouped.hasNext()) {
+                Edge grouped = targetGrouped.next();
                 // Each target-grouped edge goes through graph.reverse and through
                 // EdgeLayouts.reverse on its layout, and is then flagged; restoreDescriptors
                 // repeats the same two calls on every flagged edge.
                 graph.reverse(grouped);
                 EdgeLayouts.reverse(graph.getLayout(grouped));
-                this.nodeFlags.set(grouped, true);
-                groupedNodes.advance();
+                this.reversedEdges.set(grouped, true);
+                targetGrouped.advance();
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
@@ -193,19 +194,19 @@ class Tm extends cY {
 
             // The current providers are kept before being replaced so that restoreDescriptors can
             // reinstate them; the wrappers receive this instance, and the static accessors at the
-            // end of the class expose the saved providers and nodeFlags.
+            // end of the class expose the saved providers and reversedEdges.
             this.savedFirstEdgeData = graph.getProvider(EdgeDataKeys.FIRST_EDGE_DATA);
             this.savedSecondEdgeData = graph.getProvider(EdgeDataKeys.SECOND_EDGE_DATA);
             this.savedFirstPortData = graph.getProvider(PortDescription.FIRST_PORT_DATA);
             this.savedSecondPortData = graph.getProvider(PortDescription.SECOND_PORT_DATA);
             this.savedSourceDescriptor = sourceDescriptors;
             this.savedTargetDescriptor = targetDescriptors;
-            graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, new T8(this));
-            graph.setProvider(EdgeDataKeys.SECOND_EDGE_DATA, new TP(this));
-            graph.setProvider(PortDescription.FIRST_PORT_DATA, new TX(this));
-            graph.setProvider(PortDescription.SECOND_PORT_DATA, new Tg(this));
-            graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, new TG(this));
-            graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, new T1(this));
+            graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, new FirstEdgeDataWrapper(this));
+            graph.setProvider(EdgeDataKeys.SECOND_EDGE_DATA, new SecondEdgeDataWrapper(this));
+            graph.setProvider(PortDescription.FIRST_PORT_DATA, new FirstPortDataWrapper(this));
+            graph.setProvider(PortDescription.SECOND_PORT_DATA, new SecondPortDataWrapper(this));
+            graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, new SourceGroupWrapper(this));
+            graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, new TargetGroupWrapper(this));
             break;
         }
 
@@ -214,16 +215,17 @@ class Tm extends cY {
 
         while (edges.hasNext()) {
             Edge edge = edges.next();
-            Tw delegate = this.c().c_5().c(edge);
+            EdgeLayoutDescriptor delegate = this.getContext().getSettings().getDescriptor(edge);
             if (BREAK_INSTRUCTION) {
                 return;
             }
 
             // Edges in a block get a Tp around the context's own descriptor, carrying the edge's
             // flag; all other edges keep that descriptor unchanged. Example: a target-grouped edge
-            // yields Tp(..., true), so its C() answers with the delegate's c_4().
-            if (nodeToBlock.get(edge) != null) {
-                edgeDescriptors.set(edge, new Tp(this, delegate, edge, this.nodeFlags.getBool(edge)));
+            // yields Tp(..., true), so its getTargetDistance() answers with the delegate's
+            // getSourceDistance().
+            if (edgeToBlock.get(edge) != null) {
+                edgeDescriptors.set(edge, new Tp(this, delegate, edge, this.reversedEdges.getBool(edge)));
 
                 if (BREAK_INSTRUCTION) {
                     edgeDescriptors.set(edge, delegate);
@@ -238,24 +240,25 @@ class Tm extends cY {
             }
         }
 
-        // The provider found under this key is saved first, so that v reads per-edge values from
-        // it and restoreDescriptors puts it back, or removes the key when there was none.
+        // The provider found under this key is saved first, so that prepareCascade reads per-edge
+        // values from it and restoreDescriptors puts it back, or removes the key when there was
+        // none.
         this.savedLayoutDescriptor = graph.getProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
         graph.setProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeDescriptors);
     }
 
     // True if another edge at the same end node carries the same descriptor.
-    private static boolean sharesDescriptor(Edge node, Object descriptor, DataProvider descriptors, boolean outgoing) {
-        boolean BREAK_INSTRUCTION = c4.X;
+    private static boolean sharesDescriptor(Edge edge, Object descriptor, DataProvider descriptors, boolean outgoing) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
         // With outgoing, the scan covers the out-edges of the edge's source; otherwise it covers
         // the in-edges of its target.
-        EdgeCursor edges = outgoing ? node.getSource().getOutEdges() : node.getTarget().getInEdges();
+        EdgeCursor edges = outgoing ? edge.getSource().getOutEdges() : edge.getTarget().getInEdges();
 
         while (edges.hasNext()) {
-            Edge edge = edges.next();
+            Edge other = edges.next();
             // Descriptors are compared by reference, so equal but distinct objects do not count;
             // the edge itself is skipped, so a lone edge with a descriptor returns false.
-            if (edge == node || descriptors.get(edge) != descriptor) {
+            if (other == edge || descriptors.get(other) != descriptor) {
                 edges.advance();
                 if (BREAK_INSTRUCTION) {
                     break;
@@ -277,8 +280,8 @@ class Tm extends cY {
      * removed when nothing had been registered there before prepare.
      */
     private void restoreDescriptors() {
-        boolean BREAK_INSTRUCTION = c4.X;
-        Graph graph = this.c().c();
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        Graph graph = this.getContext().getGraph();
         if (this.savedFirstEdgeData != null) {
             graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, this.savedFirstEdgeData);
             this.savedFirstEdgeData = null;
@@ -349,55 +352,55 @@ class Tm extends cY {
             graph.removeProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
         }
 
-        EdgeCursor nodes = graph.getEdges();
+        EdgeCursor edges = graph.getEdges();
 
         while (true) {
-            if (nodes.hasNext()) {
-                Edge node = nodes.next();
+            if (edges.hasNext()) {
+                Edge edge = edges.next();
                 if (BREAK_INSTRUCTION) {
                     break;
                 }
 
                 // Repeats graph.reverse and EdgeLayouts.reverse on every edge flagged in prepare,
-                // then drops the c4.M
-                // map; nodeFlags is still needed here, so it is nulled only afterwards.
-                if (this.nodeFlags.getBool(node)) {
-                    graph.reverse(node);
-                    EdgeLayouts.reverse(graph.getLayout(node));
+                // then drops the EDGE_BLOCKS_KEY map; reversedEdges is still needed here, so it is
+                // nulled only afterwards.
+                if (this.reversedEdges.getBool(edge)) {
+                    graph.reverse(edge);
+                    EdgeLayouts.reverse(graph.getLayout(edge));
                 }
 
-                nodes.advance();
+                edges.advance();
                 if (!BREAK_INSTRUCTION) {
                     continue;
                 }
             }
 
-            graph.removeProvider(c4.M);
+            graph.removeProvider(RouterValues.EDGE_BLOCKS_KEY);
             break;
         }
 
-        this.nodeFlags = null;
+        this.reversedEdges = null;
     }
 
-    protected void v(Y node) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        super.v(node);
+    protected void prepareCascade(Cascade cascade) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        super.prepareCascade(cascade);
         if (!this.active) {
             return;
         }
 
-        ct context = this.c();
-        Graph graph = context.c();
-        DataProvider nodeToBlock = graph.getProvider(c4.M);
-        if (nodeToBlock != null) {
+        RoutingContext context = this.getContext();
+        Graph graph = context.getGraph();
+        DataProvider edgeToBlock = graph.getProvider(RouterValues.EDGE_BLOCKS_KEY);
+        if (edgeToBlock != null) {
             // Each block is collected once, in the order in which its first edge is met among this
-            // Y's edges.
+            // cascade's edges.
             HashSet seenBlocks = new HashSet();
             ArrayList relevantBlocks = new ArrayList(2);
-            EdgeCursor seenEdges = node.c_5();
+            EdgeCursor seenEdges = cascade.getEdges();
 
             while (seenEdges.hasNext()) {
-                cb block = (cb) nodeToBlock.get(seenEdges.next());
+                EdgeBlock block = (EdgeBlock) edgeToBlock.get(seenEdges.next());
                 if (BREAK_INSTRUCTION) {
                     return;
                 }
@@ -412,39 +415,39 @@ class Tm extends cY {
                 }
             }
 
-            Tw defaultDescriptor = context.c_5().c_6();
+            EdgeLayoutDescriptor defaultDescriptor = context.getSettings().getDefaultDescriptor();
 
             blockLoop:
             for (Object item : relevantBlocks) {
                 blockPass:
                 while (true) {
-                    cb block = (cb) item;
-                    // Blocks for which cb.c_4 is true are skipped; this method calls cb.c(block,
-                    // true) once it has scanned a block.
-                    if (cb.c_4(block)) {
+                    EdgeBlock block = (EdgeBlock) item;
+                    // Blocks for which EdgeBlock.isScanned is true are skipped; this method calls
+                    // EdgeBlock.setScanned(block, true) once it has scanned a block.
+                    if (EdgeBlock.isScanned(block)) {
                         break;
                     }
 
                     // The block value is the largest per-edge value over all of the block's edges,
-                    // not only those in this Y. Flagged edges contribute C() and the rest
-                    // contribute c_4(), mirroring how Tp swaps the two. Example: unflagged edges
-                    // with c_4 values 10, 25 and 15 give 25, which every Tp of the block then
-                    // returns from c_4().
+                    // not only those in this cascade. Flagged edges contribute the target distance
+                    // and the rest the source distance, mirroring how Tp swaps the two. Example:
+                    // unflagged edges with source distances 10, 25 and 15 give 25, which every Tp
+                    // of the block then returns from getSourceDistance().
                     double supportLength = 0.0;
                     int i = 0;
-                    while (i < cb.c(block).size()) {
-                        Edge edge = (Edge) cb.c(block).get(i);
-                        boolean candidateSupport = this.nodeFlags.getBool(edge);
+                    while (i < EdgeBlock.getEdges(block).size()) {
+                        Edge edge = (Edge) EdgeBlock.getEdges(block).get(i);
+                        boolean candidateSupport = this.reversedEdges.getBool(edge);
                         item = this.savedLayoutDescriptor;
                         if (BREAK_INSTRUCTION) {
                             continue blockPass;
                         }
 
-                        Tw edgeDescriptor;
+                        EdgeLayoutDescriptor edgeDescriptor;
                         // Edges without a descriptor in savedLayoutDescriptor, or every edge when
-                        // it is null, fall back to the context default from c_5().c_6().
+                        // it is null, fall back to the default descriptor of the settings.
                         if (item != null) {
-                            edgeDescriptor = (Tw) this.savedLayoutDescriptor.get(edge);
+                            edgeDescriptor = (EdgeLayoutDescriptor) this.savedLayoutDescriptor.get(edge);
                             if (edgeDescriptor == null) {
                                 edgeDescriptor = defaultDescriptor;
                                 if (BREAK_INSTRUCTION) {
@@ -455,14 +458,14 @@ class Tm extends cY {
                             edgeDescriptor = defaultDescriptor;
                         }
 
-                        supportLength = Math.max(supportLength, candidateSupport ? edgeDescriptor.C() : edgeDescriptor.c_4());
+                        supportLength = Math.max(supportLength, candidateSupport ? edgeDescriptor.getTargetDistance() : edgeDescriptor.getSourceDistance());
                         i++;
                         if (BREAK_INSTRUCTION) {
                             break;
                         }
                     }
 
-                    cb.c(block, supportLength);
+                    EdgeBlock.setDistance(block, supportLength);
                     int index = 0;
 
                     while (true) {
@@ -470,18 +473,18 @@ class Tm extends cY {
 
                         edgePass:
                         while (true) {
-                            if (position < cb.c(block).size()) {
-                                Edge edge = (Edge) cb.c(block).get(index);
-                                // The context's c(edge, graph) is called for each edge. When it
-                                // returns false, the block takes, through T, each entry in this
-                                // Y's c_12 table for the edge whose c7 lists the edge's target
-                                // in neither O.C nor O.D.
-                                boolean routed = context.c_5().c(edge, graph);
+                            if (position < EdgeBlock.getEdges(block).size()) {
+                                Edge edge = (Edge) EdgeBlock.getEdges(block).get(index);
+                                // The settings' isRouted(edge, graph) is called for each edge.
+                                // When it returns false, the block takes, through addEntry, each
+                                // entry in this cascade's table for the edge whose cell lists the
+                                // edge's target in neither LISTED_NODES nor COVERING_NODES.
+                                boolean routed = context.getSettings().isRouted(edge, graph);
                                 if (!BREAK_INSTRUCTION) {
                                     if (!routed) {
-                                        cx entryTable = node.c_12().c(edge);
-                                        if (entryTable != null && entryTable.K != null) {
-                                            ArrayList entries = entryTable.K.c_4();
+                                        EntryTable entryTable = cascade.getEntryTables().get(edge);
+                                        if (entryTable != null && entryTable.entries != null) {
+                                            ArrayList entries = entryTable.entries.asList();
                                             int j = 0;
 
                                             do {
@@ -489,14 +492,14 @@ class Tm extends cY {
                                                     break;
                                                 }
 
-                                                E entry = (E) entries.get(j);
-                                                position = this.containsTreeNode(entry.c(), edge.getTarget()) ? 1 : 0;
+                                                CascadeEntry entry = (CascadeEntry) entries.get(j);
+                                                position = this.isListedAt(entry.getCell(), edge.getTarget()) ? 1 : 0;
                                                 if (BREAK_INSTRUCTION) {
                                                     continue edgePass;
                                                 }
 
                                                 if (position == 0) {
-                                                    block.T(entry);
+                                                    block.addEntry(entry);
                                                 }
 
                                                 j++;
@@ -505,17 +508,17 @@ class Tm extends cY {
                                     }
 
                                     // Advancing index and leaving the inner loop re-reads
-                                    // position, so every block edge is scanned before cb.c(block,
-                                    // true) marks the block and the next block begins.
+                                    // position, so every block edge is scanned before setScanned
+                                    // marks the block and the next block begins.
                                     index++;
                                     if (!BREAK_INSTRUCTION) {
                                         break;
                                     }
 
-                                    cb.c(block, true);
+                                    EdgeBlock.setScanned(block, true);
                                 }
                             } else {
-                                cb.c(block, true);
+                                EdgeBlock.setScanned(block, true);
                             }
 
                             if (BREAK_INSTRUCTION) {
@@ -531,19 +534,19 @@ class Tm extends cY {
     }
 
     /**
-     * The current block is looked up from the cascade's c_6() edge. The caches survive only
+     * The current block is looked up from the cascade's main edge. The caches survive only
      * between consecutive cascades in the same non-null block; a null current or previous block,
      * or a different one, empties them. Example: cascades in blocks B, B and C keep the copies
      * from the first B for the second, and clear them for C.
      */
-    protected void c(Y cascade) {
-        super.c(cascade);
+    protected void startCascade(Cascade cascade) {
+        super.startCascade(cascade);
         if (!this.active) {
             return;
         }
 
-        Object block = this.c().c().getProvider(c4.M).get(cascade.c_6());
-        this.currentBlock = (cb) block;
+        Object block = this.getContext().getGraph().getProvider(RouterValues.EDGE_BLOCKS_KEY).get(cascade.getMainEdge());
+        this.currentBlock = (EdgeBlock) block;
         if (this.currentBlock == null || this.previousBlock == null || !this.previousBlock.equals(this.currentBlock)) {
             this.clearCaches();
         }
@@ -553,53 +556,53 @@ class Tm extends cY {
 
     private void clearCaches() {
         this.entryCache.clear();
-        this.pageMap.clear();
+        this.copiesByList.clear();
     }
 
     /**
      * Entries are copied only for cascades whose edge belongs to a block.
      */
-    protected void C(Y cascade) {
+    protected void copyEntries(Cascade cascade) {
         if (!this.active) {
             return;
         }
 
         if (this.currentBlock != null) {
-            this.moveEdges(cascade);
+            this.moveEntriesToBlock(cascade);
         }
     }
 
     /**
-     * Order matters. Copies are first swapped back for their originals in each cG, then the values
-     * set on copies are handed to the originals, and only then are keys grouped. All three steps
-     * work on the blocks of this cascade's edges.
+     * Order matters. Copies are first swapped back for their originals in each EntryList, then the
+     * values set on copies are handed to the originals, and only then are keys grouped. All three
+     * steps work on the blocks of this cascade's edges.
      */
-    protected void T(Y cascade) {
+    protected void restoreEntries(Cascade cascade) {
         if (!this.active) {
             return;
         }
 
-        List blocks = this.collectEdges(cascade);
-        this.reattachEdges(blocks);
-        this.clearEdgeCopies(blocks);
-        this.assignCopyCounts(cascade, blocks);
+        List blocks = this.collectBlocks(cascade);
+        this.reattachOriginals(blocks);
+        this.passCandidatesToOriginals(blocks);
+        this.sortMatchingTables(cascade, blocks);
     }
 
     /**
      * Returns the distinct blocks of the cascade's edges in first-seen order, or an empty list
-     * when c4.M holds no map.
+     * when EDGE_BLOCKS_KEY holds no map.
      */
-    private List collectEdges(Y cascade) {
-        boolean BREAK_INSTRUCTION = c4.X;
+    private List collectBlocks(Cascade cascade) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
         Set seenBlocks = new HashSet();
         ArrayList relevantBlocks = new ArrayList(2);
-        DataProvider nodeToBlock = this.c().c().getProvider(c4.M);
-        EdgeCursor seenEdges = cascade.c_5();
+        DataProvider edgeToBlock = this.getContext().getGraph().getProvider(RouterValues.EDGE_BLOCKS_KEY);
+        EdgeCursor seenEdges = cascade.getEdges();
 
         while (seenEdges.hasNext()) {
             Edge seenEdge = seenEdges.next();
-            if (nodeToBlock != null && nodeToBlock.get(seenEdge) != null && seenBlocks.add(nodeToBlock.get(seenEdge))) {
-                relevantBlocks.add(nodeToBlock.get(seenEdge));
+            if (edgeToBlock != null && edgeToBlock.get(seenEdge) != null && seenBlocks.add(edgeToBlock.get(seenEdge))) {
+                relevantBlocks.add(edgeToBlock.get(seenEdge));
             }
 
             seenEdges.advance();
@@ -612,48 +615,48 @@ class Tm extends cY {
     }
 
     /**
-     * For every block edge whose cG has recorded copies, each copy is replaced in place by the
+     * For every block edge whose EntryList has recorded copies, each copy is replaced in place by the
      * entry that entryCache maps it to. Example: for a list a, copy, b, the copy at index 1
      * becomes its original; because the list holds three entries, which is more than index plus
-     * one, b is also passed the original through c.
+     * one, b is also passed the original through setPrevious.
      */
-    private void reattachEdges(List blocks) {
-        boolean BREAK_INSTRUCTION = c4.X;
+    private void reattachOriginals(List blocks) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
 
         blockLoop:
         for (Object item : blocks) {
             blockPass:
             while (true) {
-                cb block = (cb) item;
+                EdgeBlock block = (EdgeBlock) item;
                 int i = 0;
 
                 edgeLoop:
                 while (true) {
                     int count = i;
-                    int size = cb.c(block).size();
+                    int size = EdgeBlock.getEdges(block).size();
 
                     entryLoop:
                     while (count < size) {
-                        Edge edge = (Edge) cb.c(block).get(i);
-                        cG dpEntry = this.c_4().c().c(edge);
+                        Edge edge = (Edge) EdgeBlock.getEdges(block).get(i);
+                        EntryList dpEntry = this.getCascade().getEntryLists().get(edge);
                         item = dpEntry;
                         if (BREAK_INSTRUCTION) {
                             continue blockPass;
                         }
 
-                        if (item != null && this.pageMap.containsKey(dpEntry)) {
-                            for (E copy : (List<E>) this.pageMap.get(dpEntry)) {
-                                E original = (E) this.entryCache.get(copy);
-                                int position = dpEntry.c(copy);
-                                dpEntry.c(position, original);
-                                count = dpEntry.c_6();
+                        if (item != null && this.copiesByList.containsKey(dpEntry)) {
+                            for (CascadeEntry copy : (List<CascadeEntry>) this.copiesByList.get(dpEntry)) {
+                                CascadeEntry original = (CascadeEntry) this.entryCache.get(copy);
+                                int position = dpEntry.indexOf(copy);
+                                dpEntry.set(position, original);
+                                count = dpEntry.size();
                                 size = position + 1;
                                 if (BREAK_INSTRUCTION) {
                                     continue entryLoop;
                                 }
 
                                 if (count > size) {
-                                    dpEntry.c(position + 1).c(original);
+                                    dpEntry.get(position + 1).setPrevious(original);
                                     if (BREAK_INSTRUCTION) {
                                         break;
                                     }
@@ -676,11 +679,11 @@ class Tm extends cY {
     }
 
     /**
-     * For each block entry that is a copy, the entry it was made from receives the copy's c_5()
-     * value through T; blocks with no entries are skipped.
+     * For each block entry that is a copy, the entry it was made from receives the copy's
+     * candidate; blocks with no entries are skipped.
      */
-    private void clearEdgeCopies(List blocks) {
-        boolean BREAK_INSTRUCTION = c4.X;
+    private void passCandidatesToOriginals(List blocks) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
         Iterator blockIterator = blocks.iterator();
 
         blockLoop:
@@ -689,16 +692,16 @@ class Tm extends cY {
 
             entryLoop:
             while (hasMore) {
-                List cascades = cb.c_5((cb) blockIterator.next());
-                hasMore = cascades.isEmpty();
+                List entries = EdgeBlock.getEntries((EdgeBlock) blockIterator.next());
+                hasMore = entries.isEmpty();
                 while (!hasMore) {
-                    Iterator entryIterator = cascades.iterator();
+                    Iterator entryIterator = entries.iterator();
                     while (true) {
                         if (!entryIterator.hasNext()) {
                             continue blockLoop;
                         }
 
-                        E entry = (E) entryIterator.next();
+                        CascadeEntry entry = (CascadeEntry) entryIterator.next();
                         hasMore = this.entryCache.containsKey(entry);
                         if (BREAK_INSTRUCTION) {
                             break;
@@ -709,7 +712,7 @@ class Tm extends cY {
                         }
 
                         if (hasMore) {
-                            ((E) this.entryCache.get(entry)).T(entry.c_5());
+                            ((CascadeEntry) this.entryCache.get(entry)).setCandidate(entry.getCandidate());
                             if (BREAK_INSTRUCTION) {
                                 return;
                             }
@@ -725,14 +728,15 @@ class Tm extends cY {
     }
 
     /**
-     * For each block, a cG is gathered per edge from the cascade, falling back to c_12().c_4 when
-     * c() has none. The keys are then consumed in groups: the first remaining key leads, and
-     * another key joins when its first entry equals the leader's, or has the same c(), the same
-     * c_6() object and, when that object is non-null, a c_5() that passes T_4.
+     * For each block, an EntryList is gathered per edge from the cascade, falling back to the
+     * entry tables when the entry lists have none. The keys are then consumed in groups: the first
+     * remaining key leads, and another key joins when its first entry equals the leader's, or has
+     * the same cell, the same anchor object and, when that object is non-null, a candidate that
+     * is the same as the leader's.
      */
-    private void assignCopyCounts(Y cascade, List blocks) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        TQ comparator = this.c().c_5().c_15();
+    private void sortMatchingTables(Cascade cascade, List blocks) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        TableSizeOrder comparator = this.getContext().getSettings().getComparator();
         Iterator blockIterator = blocks.iterator();
 
         blockLoop:
@@ -745,23 +749,23 @@ class Tm extends cY {
 
                 blockPass:
                 while (true) {
-                    cb block = (cb) item;
-                    ArrayList dpKeys = new ArrayList(cb.c(block).size());
+                    EdgeBlock block = (EdgeBlock) item;
+                    ArrayList dpKeys = new ArrayList(EdgeBlock.getEdges(block).size());
                     hasMore = 0;
 
                     collectPass:
                     while (true) {
                         int index = hasMore;
-                        while (index < cb.c(block).size()) {
-                            Edge edge = (Edge) cb.c(block).get(index);
-                            cG dpKey = cascade.c().c(edge);
+                        while (index < EdgeBlock.getEdges(block).size()) {
+                            Edge edge = (Edge) EdgeBlock.getEdges(block).get(index);
+                            EntryList dpKey = cascade.getEntryLists().get(edge);
                             item = dpKey;
                             if (BREAK_INSTRUCTION) {
                                 continue blockPass;
                             }
 
                             if (item == null) {
-                                dpKey = cascade.c_12().c_4(edge);
+                                dpKey = cascade.getEntryTables().getEntries(edge);
                             }
 
                             if (dpKey != null) {
@@ -775,7 +779,7 @@ class Tm extends cY {
                         }
 
                         while (!dpKeys.isEmpty()) {
-                            E leader = null;
+                            CascadeEntry leader = null;
                             ArrayList originals = new ArrayList(dpKeys.size());
                             ArrayList representatives = new ArrayList(dpKeys.size());
                             hasMore = 0;
@@ -789,8 +793,8 @@ class Tm extends cY {
 
                             int keyIndex = hasMore;
                             while (keyIndex < dpKeys.size()) {
-                                cG dpKey = (cG) dpKeys.get(keyIndex);
-                                E candidate = dpKey.c(0);
+                                EntryList dpKey = (EntryList) dpKeys.get(keyIndex);
+                                CascadeEntry candidate = dpKey.get(0);
                                 item = leader;
                                 if (BREAK_INSTRUCTION) {
                                     continue blockPass;
@@ -801,17 +805,17 @@ class Tm extends cY {
                                     if (item == null) {
                                         leader = candidate;
                                         representatives.add(dpKey);
-                                        originals.add(cascade.c_12().c(dpKey));
+                                        originals.add(cascade.getEntryTables().get(dpKey));
                                         if (!BREAK_INSTRUCTION) {
                                             break match;
                                         }
                                     }
 
                                     if (leader.equals(candidate)
-                                            || leader.c().equals(candidate.c())
-                                            && leader.c_6() == candidate.c_6()
-                                            && (leader.c_6() == null || leader.c_5().T_4(candidate.c_5()))) {
-                                        originals.add(cascade.c_12().c(dpKey));
+                                            || leader.getCell().equals(candidate.getCell())
+                                            && leader.getAnchor() == candidate.getAnchor()
+                                            && (leader.getAnchor() == null || leader.getCandidate().sameAs(candidate.getCandidate()))) {
+                                        originals.add(cascade.getEntryTables().get(dpKey));
                                         representatives.add(dpKey);
                                     }
                                 }
@@ -825,14 +829,14 @@ class Tm extends cY {
                             int markerToConsume;
                             clustering:
                             {
-                                // A group with more than one c_12 entry is split with c6 and the
-                                // comparator from c_15, and the parts are requeued until v()
-                                // returns no further parts; a group of one is left as it is.
+                                // A group with more than one entry table is split with SortRange
+                                // and the settings' comparator, and the parts are requeued until
+                                // sort() returns no further parts; a group of one is left as it is.
                                 if (originals.size() > 1) {
                                     ObjectList queue = new ObjectList();
-                                    queue.add(new c6(originals, 0, comparator));
+                                    queue.add(new SortRange(originals, 0, comparator));
                                     while (!queue.isEmpty()) {
-                                        ObjectList parts = ((c6) queue.remove(0)).v();
+                                        ObjectList parts = ((SortRange) queue.remove(0)).sort();
                                         markerToConsume = parts.size();
                                         if (BREAK_INSTRUCTION) {
                                             break clustering;
@@ -876,81 +880,82 @@ class Tm extends cY {
     }
 
     /**
-     * While the current block holds entries, any entry outside cb.c_6 of that block gets the k()
-     * value from this.c_4().c_7().c_6(); entries inside it get 0, as do all entries when there is
-     * no block or the block is empty.
+     * While the current block holds entries, any entry outside the entry set of that block gets
+     * the multiplicity cost of the current cascade's descriptor; entries inside it get 0, as do
+     * all entries when there is no block or the block is empty.
      */
-    protected double c_5(E entry) {
+    protected double getEntryCost(CascadeEntry entry) {
         if (this.currentBlock != null
-                && !cb.c_5(this.currentBlock).isEmpty()
-                && !cb.c_6(this.currentBlock).contains(entry)) {
-            return this.c_4().c_7().c_6().k();
+                && !EdgeBlock.getEntries(this.currentBlock).isEmpty()
+                && !EdgeBlock.getEntrySet(this.currentBlock).contains(entry)) {
+            return this.getCascade().getDescriptor().getMultiplicity().getCost();
         } else {
             return 0.0;
         }
     }
 
     /**
-     * Appends each entry of the current block to segments after calling v(false) on it; nothing is
-     * added when inactive or outside a block, and entries already in the list are not checked for.
+     * Appends each entry of the current block to segments after calling setOpen(false) on it;
+     * nothing is added when inactive or outside a block, and entries already in the list are not
+     * checked for.
      */
-    protected void c(List segments) {
-        boolean BREAK_INSTRUCTION = c4.X;
+    protected void addBlockEntries(List segments) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
         if (this.active && this.currentBlock != null) {
-            Iterator var2 = cb.c_5(this.currentBlock).iterator();
+            Iterator entries = EdgeBlock.getEntries(this.currentBlock).iterator();
 
             do {
-                if (!var2.hasNext()) {
+                if (!entries.hasNext()) {
                     return;
                 }
 
-                E entry = (E) var2.next();
-                entry.v(false);
+                CascadeEntry entry = (CascadeEntry) entries.next();
+                entry.setOpen(false);
                 segments.add(entry);
             } while (!BREAK_INSTRUCTION);
         }
     }
 
     /**
-     * Works over the entries that gatherEdges kept from the cascade's cG. An entry whose looked-up
-     * c8 already matches its c_5() is simply added to the block. Otherwise a new E is made from
-     * the resolved entry, given that c8, recorded in entryCache against the resolved entry, and
-     * put in the block in place of the present entry.
+     * Works over the entries that gatherEntries kept from the cascade's EntryList. An entry whose
+     * looked-up candidate is already the same as its own is simply added to the block. Otherwise a
+     * new CascadeEntry is made from the resolved entry, given that candidate, recorded in
+     * entryCache against the resolved entry, and put in the block in place of the present entry.
      */
-    private void moveEdges(Y cascade) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        cG sourceEntry = cascade.c().c(cascade.c_6());
+    private void moveEntriesToBlock(Cascade cascade) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        EntryList sourceEntry = cascade.getEntryLists().get(cascade.getMainEdge());
         if (sourceEntry == null) {
             return;
         }
 
-        ArrayList edges = new ArrayList(sourceEntry.c_6());
+        ArrayList entries = new ArrayList(sourceEntry.size());
         HashMap originals = new HashMap();
-        this.gatherEdges(cascade, edges, originals);
+        this.gatherEntries(cascade, entries, originals);
 
-        for (int i = 0; i < edges.size(); ++i) {
-            // Here cached is the resolved entry taken from edges, and original is the entry
-            // present in the cG that it maps to.
-            E cached = (E) edges.get(i);
-            E original = (E) originals.get(cached);
-            cM miEntry = this.findEdgeCopy(sourceEntry, original);
-            c8 edge = miEntry.T_6();
+        for (int i = 0; i < entries.size(); ++i) {
+            // Here cached is the resolved entry taken from entries, and original is the entry
+            // present in the EntryList that it maps to.
+            CascadeEntry cached = (CascadeEntry) entries.get(i);
+            CascadeEntry original = (CascadeEntry) originals.get(cached);
+            EntryInfo info = this.findEntryInfo(sourceEntry, original);
+            PortCandidate candidate = info.getCandidate();
             moved:
             {
-                if (edge.T_4(original.c_5())) {
-                    this.currentBlock.T(original);
+                if (candidate.sameAs(original.getCandidate())) {
+                    this.currentBlock.addEntry(original);
                     if (!BREAK_INSTRUCTION) {
                         break moved;
                     }
                 }
 
-                E copy = new E(cached);
-                copy.T(edge);
+                CascadeEntry copy = new CascadeEntry(cached);
+                copy.setCandidate(candidate);
                 // The copy is mapped to the resolved entry, so while the caches last even a copy
                 // made from a copy points back to the entry that was first copied.
                 this.entryCache.put(copy, cached);
-                this.currentBlock.v(original);
-                this.currentBlock.T(copy);
+                this.currentBlock.removeEntry(original);
+                this.currentBlock.addEntry(copy);
             }
 
             if (BREAK_INSTRUCTION) {
@@ -960,24 +965,24 @@ class Tm extends cY {
     }
 
     /**
-     * Looks up the cM for expected in the cx of searchEntry. Failing that, it tries the copies
-     * recorded for searchEntry whose original equals expected and returns the lookup of the first
-     * such copy, or null.
+     * Looks up the EntryInfo for expected in the EntryTable of searchEntry. Failing that, it tries
+     * the copies recorded for searchEntry whose original equals expected and returns the lookup of
+     * the first such copy, or null.
      */
-    private cM findEdgeCopy(cG searchEntry, E expected) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        cx mi = this.c_4().c_12().c(searchEntry);
-        cM result = mi.c(expected);
+    private EntryInfo findEntryInfo(EntryList searchEntry, CascadeEntry expected) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        EntryTable table = this.getCascade().getEntryTables().get(searchEntry);
+        EntryInfo result = table.getInfo(expected);
         if (result != null) {
             return result;
         }
 
-        for (E cachedCopy : (List<E>) this.pageMap.get(searchEntry)) {
+        for (CascadeEntry cachedCopy : (List<CascadeEntry>) this.copiesByList.get(searchEntry)) {
             Object entry = this.entryCache.get(cachedCopy);
             while (entry.equals(expected)) {
-                entry = mi.c(cachedCopy);
+                entry = table.getInfo(cachedCopy);
                 if (!BREAK_INSTRUCTION) {
-                    return (cM) entry;
+                    return (EntryInfo) entry;
                 }
             }
         }
@@ -986,40 +991,40 @@ class Tm extends cY {
     }
 
     /**
-     * Resets every entry with T(0.0), including the ones it skips, and keeps only entries whose
-     * c() is neither c_9 nor T_4 for the cascade. Each kept entry is resolved through entryCache,
-     * and copies are recorded per cG in pageMap for reattachEdges and findEdgeCopy; the list is
-     * created with room for three on first use.
+     * Resets every entry with setCost(0.0), including the ones it skips, and keeps only entries
+     * whose cell is neither the start nor the end of the cascade. Each kept entry is resolved
+     * through entryCache, and copies are recorded per EntryList in copiesByList for
+     * reattachOriginals and findEntryInfo; the list is created with room for three on first use.
      */
-    private void gatherEdges(Y cascade, List edges, HashMap originals) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        cG sourceEntry = cascade.c().c(cascade.c_6());
+    private void gatherEntries(Cascade cascade, List entries, HashMap originals) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        EntryList sourceEntry = cascade.getEntryLists().get(cascade.getMainEdge());
         if (sourceEntry == null) {
             return;
         }
 
         int i = 0;
-        int amount = sourceEntry.c_6();
+        int amount = sourceEntry.size();
         while (i < amount) {
-            E candidate = sourceEntry.c(i);
-            candidate.T(0.0);
-            c7 targetBlock = candidate.c();
-            if (!cascade.c_9(targetBlock) && !cascade.T_4(targetBlock)) {
-                E original = this.entryCache.containsKey(candidate) ? (E) this.entryCache.get(candidate) : candidate;
+            CascadeEntry candidate = sourceEntry.get(i);
+            candidate.setCost(0.0);
+            GridCell cell = candidate.getCell();
+            if (!cascade.isStart(cell) && !cascade.isEnd(cell)) {
+                CascadeEntry original = this.entryCache.containsKey(candidate) ? (CascadeEntry) this.entryCache.get(candidate) : candidate;
                 if (candidate != original) {
-                    List copies = (List) this.pageMap.get(sourceEntry);
+                    List copies = (List) this.copiesByList.get(sourceEntry);
                     if (copies == null) {
                         copies = new ArrayList(3);
-                        this.pageMap.put(sourceEntry, copies);
+                        this.copiesByList.put(sourceEntry, copies);
                     }
 
                     copies.add(candidate);
                 }
 
-                // edges receives the resolved entry, and originals maps that entry to the one
-                // present in the cG.
+                // entries receives the resolved entry, and originals maps that entry to the one
+                // present in the EntryList.
                 originals.put(original, candidate);
-                edges.add(original);
+                entries.add(original);
             }
 
             i++;
@@ -1030,56 +1035,56 @@ class Tm extends cY {
     }
 
     /**
-     * Checks the O.C list first and then the O.D list that To.T fills; a missing list counts as
-     * not containing the node.
+     * Checks the LISTED_NODES list first and then the COVERING_NODES list that
+     * To.recordCoveringNodes fills; a missing list counts as not containing the node.
      */
-    private boolean containsTreeNode(c7 node, Node treeNode) {
-        List regular = this.getPrimaryEdges(node);
-        if (regular != null && regular.contains(treeNode)) {
+    private boolean isListedAt(GridCell cell, Node node) {
+        List regular = this.getListedNodes(cell);
+        if (regular != null && regular.contains(node)) {
             return true;
         } else {
-            List deferred = this.getDeferredEdges(node);
-            return deferred != null && deferred.contains(treeNode);
+            List deferred = this.getCoveringNodes(cell);
+            return deferred != null && deferred.contains(node);
         }
     }
 
-    private List getDeferredEdges(c7 node) {
-        return (List) node.c(O.D);
+    private List getCoveringNodes(GridCell cell) {
+        return (List) cell.getAttribute(CellKeys.COVERING_NODES);
     }
 
-    private List getPrimaryEdges(c7 node) {
-        return (List) node.c(O.C);
+    private List getListedNodes(GridCell cell) {
+        return (List) cell.getAttribute(CellKeys.LISTED_NODES);
     }
 
     /**
      * Package-level accessors for the private state of a Tm; the wrappers built in prepare are
      * handed this instance.
      */
-    static DataMap c(Tm self) {
-        return self.nodeFlags;
+    static DataMap getReversedEdges(Tm self) {
+        return self.reversedEdges;
     }
 
-    static DataProvider C(Tm self) {
+    static DataProvider getSavedSecondEdgeData(Tm self) {
         return self.savedSecondEdgeData;
     }
 
-    static DataProvider r(Tm self) {
+    static DataProvider getSavedFirstEdgeData(Tm self) {
         return self.savedFirstEdgeData;
     }
 
-    static DataProvider c_8(Tm self) {
+    static DataProvider getSavedSecondPortData(Tm self) {
         return self.savedSecondPortData;
     }
 
-    static DataProvider v(Tm self) {
+    static DataProvider getSavedFirstPortData(Tm self) {
         return self.savedFirstPortData;
     }
 
-    static DataProvider T(Tm self) {
+    static DataProvider getSavedTargetDescriptor(Tm self) {
         return self.savedTargetDescriptor;
     }
 
-    static DataProvider m(Tm self) {
+    static DataProvider getSavedSourceDescriptor(Tm self) {
         return self.savedSourceDescriptor;
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Adds padded node rectangles to this.c_4(), and records for each c7 a node list under O.D that
- * Tm.containsTreeNode reads. c(ct, D) pads each node's bounds by the context margin plus the
-node's NodeInsets; T(c7) gathers the nodes of the m-owned L entries that are not already in the
- * c_5 list.
+ * Adds padded node rectangles to the obstacle store, and records for each GridCell a node list
+ * under COVERING_NODES that Tm.isListedAt reads. startPass pads each node's bounds by the context
+ * margin plus the node's NodeInsets; recordCoveringNodes gathers the nodes of the
+ * ObstacleOwner-owned obstacles that are not already in the listed nodes.
  */
 package app.layout.router;
 
@@ -15,12 +15,12 @@ import c.v.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-class To extends Td {
-    public void c(ct context, D pass) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        super.c(context, pass);
-        Graph graph = context.c();
-        double margin = context.c_5().v_4();
+class To extends ObstacleStage {
+    public void startPass(RoutingContext context, RoutingPass pass) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        super.startPass(context, pass);
+        Graph graph = context.getGraph();
+        double margin = context.getSettings().getMargin();
         // Nodes are scanned only when the margin is positive or NodeInsets.hasInsets(graph) is
         // true, and a node is registered only when there is a margin or its insets differ from
         // NodeInsets.NONE. Example: bounds 10, 20, 30, 40 with margin 5 and insets left 2, top 1,
@@ -39,7 +39,7 @@ class To extends Td {
                                 bounds.getY() - margin - insets.top,
                                 bounds.getWidth() + 2.0 * margin + insets.left + insets.right,
                                 bounds.getHeight() + 2.0 * margin + insets.top + insets.bottom);
-                        this.c_4().c(bBox, new m(node, null));
+                        this.getStore().addObstacle(bBox, new ObstacleOwner(node, null));
                     }
 
                     nodes.advance();
@@ -53,35 +53,35 @@ class To extends Td {
         }
     }
 
-    public void T(c7 subtree) {
-        boolean BREAK_INSTRUCTION = c4.X;
-        List selfLoops = this.c_4().v(subtree);
-        List selfLoopProviders = this.c_4().c_5(subtree);
-        ArrayList grouped = new ArrayList();
+    public void recordCoveringNodes(GridCell cell) {
+        boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
+        List obstacles = this.getStore().obstaclesAt(cell);
+        List listed = this.getStore().listedNodes(cell);
+        ArrayList covering = new ArrayList();
 
-        for (L selfLoop : (List<L>) selfLoops) {
-            Object owner = selfLoop.c_4();
+        for (Obstacle obstacle : (List<Obstacle>) obstacles) {
+            Object owner = obstacle.getOwner();
             if (BREAK_INSTRUCTION) {
                 return;
             }
 
-            // Only L entries whose c_4() is an m count; a node already in the c_5 list is skipped,
+            // Only obstacles whose owner is an ObstacleOwner count; a listed node is skipped,
             // and the same node may be added more than once.
-            if (!(owner instanceof m)) {
+            if (!(owner instanceof ObstacleOwner)) {
                 continue;
             }
 
-            Node provider = m.c((m) selfLoop.c_4());
-            if (selfLoopProviders.contains(provider)) {
+            Node node = ObstacleOwner.nodeOf((ObstacleOwner) obstacle.getOwner());
+            if (listed.contains(node)) {
                 continue;
             }
 
-            grouped.add(provider);
+            covering.add(node);
             if (BREAK_INSTRUCTION) {
                 break;
             }
         }
 
-        subtree.c(O.D, grouped);
+        cell.setAttribute(CellKeys.COVERING_NODES, covering);
     }
 }

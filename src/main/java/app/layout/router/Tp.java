@@ -1,33 +1,34 @@
 /*
- * Wraps a Tw for an edge in a cb block. c_4() reports the block's shared value stored by Tm.v, C()
- * reads the delegate's c_4() instead when the edge was target-grouped, and all other reads and
- * writes go straight to the delegate.
+ * Wraps an EdgeLayoutDescriptor for an edge in an EdgeBlock. getSourceDistance() reports the
+ * block's shared distance stored by Tm.prepareCascade, getTargetDistance() reads the delegate's
+ * source distance instead when the edge was target-grouped, and all other reads and writes go
+ * straight to the delegate.
  */
 package app.layout.router;
 
 import app.lookup.Edge;
 
-class Tp extends Tw {
-    private final Tw delegate;
+class Tp extends EdgeLayoutDescriptor {
+    private final EdgeLayoutDescriptor delegate;
     private final boolean useSource;
-    private final cb block;
+    private final EdgeBlock block;
     private final Tm owner;
 
-    Tp(Tm owner, Tw delegate, Edge edge, boolean useSource) {
+    Tp(Tm owner, EdgeLayoutDescriptor delegate, Edge edge, boolean useSource) {
         this.owner = owner;
         this.delegate = delegate;
         this.useSource = useSource;
-        // The block is looked up through the c4.M map, so a Tp must be built after prepare has
-        // filled that map; an edge without a block leaves this field null.
-        this.block = (cb) owner.c().c().getProvider(c4.M).get(edge);
+        // The block is looked up through the EDGE_BLOCKS_KEY map, so a Tp must be built after
+        // prepare has filled that map; an edge without a block leaves this field null.
+        this.block = (EdgeBlock) owner.getContext().getGraph().getProvider(RouterValues.EDGE_BLOCKS_KEY).get(edge);
     }
 
-    public double c_4() {
-        return cb.c_7(this.block);
+    public double getSourceDistance() {
+        return EdgeBlock.getDistance(this.block);
     }
 
-    public double C() {
-        return this.useSource ? this.delegate.c_4() : this.delegate.C();
+    public double getTargetDistance() {
+        return this.useSource ? this.delegate.getSourceDistance() : this.delegate.getTargetDistance();
     }
 
     public double v() {
@@ -38,27 +39,27 @@ class Tp extends Tw {
         return this.delegate.T();
     }
 
-    public byte c_5() {
-        return this.delegate.c_5();
+    public byte getSelector() {
+        return this.delegate.getSelector();
     }
 
-    public k c_6() {
-        return this.delegate.c_6();
+    public Multiplicity getMultiplicity() {
+        return this.delegate.getMultiplicity();
     }
 
-    public void c(double minDist) {
-        this.delegate.c(minDist);
+    public void setSourceDistance(double minDist) {
+        this.delegate.setSourceDistance(minDist);
     }
 
-    public void C(double minDist) {
-        this.delegate.C(minDist);
+    public void setTargetDistance(double minDist) {
+        this.delegate.setTargetDistance(minDist);
     }
 
-    public void c(byte btSelector) {
-        this.delegate.c(btSelector);
+    public void setSelector(byte btSelector) {
+        this.delegate.setSelector(btSelector);
     }
 
-    public void c(k multiplicity) {
-        this.delegate.c(multiplicity);
+    public void setMultiplicity(Multiplicity multiplicity) {
+        this.delegate.setMultiplicity(multiplicity);
     }
 }

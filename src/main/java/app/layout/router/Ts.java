@@ -1,7 +1,8 @@
 /*
-* Builds, from a PortDescription, parallel arrays with one entry per mask: c8 values in T and
- * Direction values in v. A mask of 255 expands to four entries for masks 1, 2, 4 and 8, each with a
- * fixed Direction constant; any other mask gives one entry whose Direction comes from cI.v.
+ * Builds, from a PortDescription, parallel arrays with one entry per mask: PortCandidate values in
+ * candidates and Direction values in directions. A mask of 255 expands to four entries for masks 1,
+ * 2, 4 and 8, each with a fixed Direction constant; any other mask gives one entry whose Direction
+ * comes from PortNode.directionOf.
  */
 package app.layout.router;
 
@@ -10,67 +11,68 @@ import c.o.PortDescription;
 import c.v.Point;
 
 class Ts {
-    c8[] T;
-    Direction[] v;
-    private final cI owner;
+    PortCandidate[] candidates;
+    Direction[] directions;
+    private final PortNode owner;
 
-    Ts(cI owner, PortDescription portInfo, T2 provider) {
+    Ts(PortNode owner, PortDescription portInfo, PortLocator locator) {
         this.owner = owner;
-        // The location is computed only when isFixed() is true, which is exactly when createStyle
-        // reads it, so the null case never reaches location.getX() or location.getY().
-        Point portLocation = portInfo.isFixed() ? provider.c(portInfo, false) : null;
+        // The location is computed only when isFixed() is true, which is exactly when
+        // createCandidate reads it, so the null case never reaches location.getX() or
+        // location.getY().
+        Point portLocation = portInfo.isFixed() ? locator.locate(portInfo, false) : null;
         if (portInfo.getSideMask() == 255) {
-            this.T = new c8[4];
-            this.v = new Direction[4];
-            this.T[0] = this.createStyle(1, portInfo.isFixed(), portLocation);
-            this.v[0] = Direction.NORTH;
-            this.T[1] = this.createStyle(2, portInfo.isFixed(), portLocation);
-            this.v[1] = Direction.SOUTH;
-            this.T[2] = this.createStyle(4, portInfo.isFixed(), portLocation);
-            this.v[2] = Direction.EAST;
-            this.T[3] = this.createStyle(8, portInfo.isFixed(), portLocation);
-            this.v[3] = Direction.WEST;
-            if (!c4.X) {
+            this.candidates = new PortCandidate[4];
+            this.directions = new Direction[4];
+            this.candidates[0] = this.createCandidate(1, portInfo.isFixed(), portLocation);
+            this.directions[0] = Direction.NORTH;
+            this.candidates[1] = this.createCandidate(2, portInfo.isFixed(), portLocation);
+            this.directions[1] = Direction.SOUTH;
+            this.candidates[2] = this.createCandidate(4, portInfo.isFixed(), portLocation);
+            this.directions[2] = Direction.EAST;
+            this.candidates[3] = this.createCandidate(8, portInfo.isFixed(), portLocation);
+            this.directions[3] = Direction.WEST;
+            if (!RouterValues.BREAK_INSTRUCTION) {
                 return;
             }
         }
 
-        this.T = new c8[]{this.createStyle(portInfo.getSideMask(), portInfo.isFixed(), portLocation)};
-        this.v = new Direction[]{cI.v(portInfo.getDirection().getMask())};
+        this.candidates = new PortCandidate[]{this.createCandidate(portInfo.getSideMask(), portInfo.isFixed(), portLocation)};
+        this.directions = new Direction[]{PortNode.directionOf(portInfo.getDirection().getMask())};
     }
 
     /**
-     * With sourcePort, masks 1 and 2 build a c8 at location.getX() with false, and masks 4 and 8
-     * build one at location.getY() with true, each taking its third value from a different
-     * cI.c(owner) getter; otherwise the c8 comes from cI.c(owner).c with an A constant. Any other
-     * mask returns null.
+     * With sourcePort, masks 1 and 2 build a PortCandidate at location.getX() with false, and masks
+     * 4 and 8 build one at location.getY() with true, each taking its third value from a different
+     * getter of the owner's NodeSides; otherwise the candidate comes from NodeSides.spanning with a
+     * NodeSide constant. Any other mask returns null.
      */
-    private c8 createStyle(int styleMask, boolean sourcePort, Point location) {
+    private PortCandidate createCandidate(int mask, boolean sourcePort, Point location) {
         if (sourcePort) {
-            if (styleMask == 1) {
-                return new c8(location.getX(), location.getX(), cI.c(this.owner).C(), false);
-            } else if (styleMask == 2) {
-                return new c8(location.getX(), location.getX(), cI.c(this.owner).T_5(), false);
-            } else if (styleMask == 4) {
-                return new c8(location.getY(), location.getY(), cI.c(this.owner).r(), true);
-            } else if (styleMask == 8) {
-                return new c8(location.getY(), location.getY(), cI.c(this.owner).c_8(), true);
+            if (mask == 1) {
+                return new PortCandidate(location.getX(), location.getX(), PortNode.sidesOf(this.owner).getTop(), false);
+            } else if (mask == 2) {
+                return new PortCandidate(location.getX(), location.getX(), PortNode.sidesOf(this.owner).getBottom(), false);
+            } else if (mask == 4) {
+                return new PortCandidate(location.getY(), location.getY(), PortNode.sidesOf(this.owner).getRight(), true);
+            } else if (mask == 8) {
+                return new PortCandidate(location.getY(), location.getY(), PortNode.sidesOf(this.owner).getLeft(), true);
             }
         } else {
-            if (styleMask == 1) {
-                return cI.c(this.owner).c(A.T);
+            if (mask == 1) {
+                return PortNode.sidesOf(this.owner).spanning(NodeSide.T);
             }
 
-            if (styleMask == 2) {
-                return cI.c(this.owner).c(A.c_3);
+            if (mask == 2) {
+                return PortNode.sidesOf(this.owner).spanning(NodeSide.c_3);
             }
 
-            if (styleMask == 4) {
-                return cI.c(this.owner).c(A.C);
+            if (mask == 4) {
+                return PortNode.sidesOf(this.owner).spanning(NodeSide.C);
             }
 
-            if (styleMask == 8) {
-                return cI.c(this.owner).c(A.v);
+            if (mask == 8) {
+                return PortNode.sidesOf(this.owner).spanning(NodeSide.v);
             }
         }
 

@@ -1,5 +1,5 @@
 /*
- * The owner of a box order (Tr).
+ * The owner of a box order (BoxOrder).
  */
 package app.layout.router;
 

@@ -24,11 +24,11 @@ import org.junit.Test;
  */
 public class EdgeGroupingTest {
     private final Graph graph = new Graph();
-    private final c7 start = new c7(new Rect(0, 0, 1, 1));
-    private final c7 middle = new c7(new Rect(1, 0, 1, 1));
-    private final c7 end = new c7(new Rect(2, 0, 1, 1));
-    private final c8 first = new c8(0, 1, 0, false);
-    private final c8 moved = new c8(0, 1, 5, false);
+    private final GridCell start = new GridCell(new Rect(0, 0, 1, 1));
+    private final GridCell middle = new GridCell(new Rect(1, 0, 1, 1));
+    private final GridCell end = new GridCell(new Rect(2, 0, 1, 1));
+    private final PortCandidate first = new PortCandidate(0, 1, 0, false);
+    private final PortCandidate moved = new PortCandidate(0, 1, 5, false);
     private int nodes;
 
     private Node node() {
@@ -43,9 +43,9 @@ public class EdgeGroupingTest {
         return provider;
     }
 
-    private static Tw descriptor(double source) {
-        Tw descriptor = new Tw();
-        descriptor.c(source);
+    private static EdgeLayoutDescriptor descriptor(double source) {
+        EdgeLayoutDescriptor descriptor = new EdgeLayoutDescriptor();
+        descriptor.setSourceDistance(source);
         return descriptor;
     }
 
@@ -77,24 +77,24 @@ public class EdgeGroupingTest {
             assertSame(before[i], graph.getProvider(keys[i]));
         }
         assertNull(graph.getProvider(PortDescription.FIRST_PORT_DATA));
-        assertNull(graph.getProvider(c4.M));
+        assertNull(graph.getProvider(RouterValues.EDGE_BLOCKS_KEY));
         assertSame(w, t1.getTarget());
         assertEquals(Arrays.asList("bend 1", "bend 2"), graph.getLayout(t1));
     }
 
-    private Y cascade(Edge main) {
-        Tw costs = new Tw();
-        costs.c(new k(4));
-        return new Y(main, Arrays.asList(main), start, end, costs);
+    private Cascade cascade(Edge main) {
+        EdgeLayoutDescriptor costs = new EdgeLayoutDescriptor();
+        costs.setMultiplicity(new Multiplicity(4));
+        return new Cascade(main, Arrays.asList(main), start, end, costs);
     }
 
     /** Gives the edge the path start, entry, end in the cascade, with a table that knows the entry. */
-    private void path(Y cascade, Edge edge, E entry, c8 known) {
-        cG path = new cG(Arrays.asList(new E(start, first, null), entry, new E(end, first, null)));
-        cascade.c().put(edge, path);
-        cx table = new cx(path);
-        table.put(entry, new cM(known));
-        cascade.c_12().put(edge, table);
+    private void path(Cascade cascade, Edge edge, CascadeEntry entry, PortCandidate known) {
+        EntryList path = new EntryList(Arrays.asList(new CascadeEntry(start, first, null), entry, new CascadeEntry(end, first, null)));
+        cascade.getEntryLists().put(edge, path);
+        EntryTable table = new EntryTable(path);
+        table.put(entry, new EntryInfo(known));
+        cascade.getEntryTables().put(edge, table);
     }
 
     @Test
@@ -106,47 +106,47 @@ public class EdgeGroupingTest {
         graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, provider(e1, a, e2, a));
         graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, provider(e3, b, e4, b));
         Tm tm = new Tm();
-        tm.c(new ct(graph, new RoutingSettings(graph, 0)));
-        cb block = (cb) graph.getProvider(c4.M).get(e1);
+        tm.startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)));
+        EdgeBlock block = (EdgeBlock) graph.getProvider(RouterValues.EDGE_BLOCKS_KEY).get(e1);
 
         // The block takes e1's entries but the one whose cell lists e1's target.
-        E p1 = new E(middle, first, null), taken = new E(middle, first, null);
-        Y y1 = cascade(e1);
+        CascadeEntry p1 = new CascadeEntry(middle, first, null), taken = new CascadeEntry(middle, first, null);
+        Cascade y1 = cascade(e1);
         path(y1, e1, p1, moved);
-        c7 listing = new c7(new Rect(0, 0, 1, 1));
-        listing.c(O.C, Arrays.asList(e1.getTarget()));
-        y1.c_12().put(e1, new cx(new cG(Arrays.asList(taken, new E(listing, first, null)))));
-        tm.v(y1);
-        assertEquals(Arrays.asList(taken), cb.c_5(block));
+        GridCell listing = new GridCell(new Rect(0, 0, 1, 1));
+        listing.setAttribute(CellKeys.LISTED_NODES, Arrays.asList(e1.getTarget()));
+        y1.getEntryTables().put(e1, new EntryTable(new EntryList(Arrays.asList(taken, new CascadeEntry(listing, first, null)))));
+        tm.prepareCascade(y1);
+        assertEquals(Arrays.asList(taken), EdgeBlock.getEntries(block));
 
-        tm.c(y1);
+        tm.startCascade(y1);
         List segments = new ArrayList();
-        tm.c(segments);
+        tm.addBlockEntries(segments);
         assertEquals(Arrays.asList(taken), segments);
-        assertEquals(0.0, tm.c_5(taken), 0);
-        assertEquals(4.0, tm.c_5(p1), 0);
-        tm.C(y1);
-        E copy = (E) cb.c_5(block).get(1);
+        assertEquals(0.0, tm.getEntryCost(taken), 0);
+        assertEquals(4.0, tm.getEntryCost(p1), 0);
+        tm.copyEntries(y1);
+        CascadeEntry copy = (CascadeEntry) EdgeBlock.getEntries(block).get(1);
         assertNotSame(p1, copy);
-        assertSame(moved, copy.c_5());
+        assertSame(moved, copy.getCandidate());
         // e2's list starts like e1's, so T groups the two and sorts their tables.
-        path(y1, e2, new E(middle, first, null), first);
-        tm.T(y1);
-        assertSame(moved, p1.c_5());
+        path(y1, e2, new CascadeEntry(middle, first, null), first);
+        tm.restoreEntries(y1);
+        assertSame(moved, p1.getCandidate());
 
         // The search put the copy into the next cascades' paths: the same block swaps it back for
         // its original, another block no longer knows it.
-        Y y2 = cascade(e2);
+        Cascade y2 = cascade(e2);
         path(y2, e2, copy, moved);
-        Y y3 = cascade(e3);
+        Cascade y3 = cascade(e3);
         path(y3, e3, copy, moved);
-        for (Y cascade : new Y[] {y2, y3}) {
-            tm.c(cascade);
-            tm.C(cascade);
-            tm.T(cascade);
+        for (Cascade cascade : new Cascade[] {y2, y3}) {
+            tm.startCascade(cascade);
+            tm.copyEntries(cascade);
+            tm.restoreEntries(cascade);
         }
-        assertSame(p1, y2.c().c(e2).c(1));
-        assertSame(copy, y3.c().c(e3).c(1));
+        assertSame(p1, y2.getEntryLists().get(e2).get(1));
+        assertSame(copy, y3.getEntryLists().get(e3).get(1));
     }
 
     @Test
@@ -158,10 +158,10 @@ public class EdgeGroupingTest {
         Object a = new Object(), b = new Object();
         graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, provider(both1, a, both2, a, equal1, new String("d"), equal2, new String("d"), lone, b));
         graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, provider(both1, b, both2, b));
-        new Tm().c(new ct(graph, new RoutingSettings(graph, 0)));
+        new Tm().startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)));
 
-        DataProvider blocks = graph.getProvider(c4.M);
-        assertEquals(new cb(s, a, false), blocks.get(both1));
+        DataProvider blocks = graph.getProvider(RouterValues.EDGE_BLOCKS_KEY);
+        assertEquals(new EdgeBlock(s, a, false), blocks.get(both1));
         assertSame(blocks.get(both1), blocks.get(both2));
         assertSame(s, both1.getSource());
         assertNull(blocks.get(equal1));
@@ -174,11 +174,11 @@ public class EdgeGroupingTest {
         DataMap firstData = provider(edge, "data");
         graph.setProvider(EdgeDataKeys.FIRST_EDGE_DATA, firstData);
         Tm tm = new Tm();
-        tm.c(new ct(graph, new RoutingSettings(graph, 0)));
+        tm.startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)));
         assertSame(firstData, graph.getProvider(EdgeDataKeys.FIRST_EDGE_DATA));
-        assertNull(graph.getProvider(c4.M));
+        assertNull(graph.getProvider(RouterValues.EDGE_BLOCKS_KEY));
         assertNull(graph.getProvider(RoutingSettings.EDGE_LAYOUT_DESCRIPTOR_KEY));
-        tm.c_6();
+        tm.endPass();
         assertSame(firstData, graph.getProvider(EdgeDataKeys.FIRST_EDGE_DATA));
     }
 }

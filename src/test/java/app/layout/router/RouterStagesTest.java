@@ -18,12 +18,12 @@ import org.junit.Test;
 
 public class RouterStagesTest {
     private final Graph graph = new Graph();
-    private final c7 everywhere = new c7(new Rect(-100, -100, 300, 300));
+    private final GridCell everywhere = new GridCell(new Rect(-100, -100, 300, 300));
 
     private List obstacleBounds(To stage) {
         List bounds = new ArrayList();
-        for (Object obstacle : stage.c_4().v(everywhere)) {
-            Rect r = ((L) obstacle).bounds;
+        for (Object obstacle : stage.getStore().obstaclesAt(everywhere)) {
+            Rect r = ((Obstacle) obstacle).bounds;
             bounds.add(Arrays.asList(r.getX(), r.getY(), r.getWidth(), r.getHeight()));
         }
         return bounds;
@@ -37,17 +37,17 @@ public class RouterStagesTest {
         insets.set(padded, new NodeInsets(2, 1, 3, 4));
         graph.setProvider(NodeInsets.KEY, insets);
         To stage = new To();
-        stage.c(new ct(graph, new RoutingSettings(graph, 5)), new D());
+        stage.startPass(new RoutingContext(graph, new RoutingSettings(graph, 5)), new RoutingPass());
         assertEquals(Arrays.asList(Arrays.asList(3.0, 14.0, 45.0, 55.0), Arrays.asList(95.0, 95.0, 20.0, 20.0)),
                 obstacleBounds(stage));
 
-        c7 cell = new c7(new Rect(0, 0, 200, 200));
-        cell.c(O.C, Arrays.asList(plain));
-        stage.T(cell);
-        assertEquals(Arrays.asList(padded), cell.c(O.D));
+        GridCell cell = new GridCell(new Rect(0, 0, 200, 200));
+        cell.setAttribute(CellKeys.LISTED_NODES, Arrays.asList(plain));
+        stage.recordCoveringNodes(cell);
+        assertEquals(Arrays.asList(padded), cell.getAttribute(CellKeys.COVERING_NODES));
 
         // Without a margin only the nodes that have insets become obstacles.
-        stage.c(new ct(graph, new RoutingSettings(graph, 0)), new D());
+        stage.startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)), new RoutingPass());
         assertEquals(Arrays.asList(Arrays.asList(8.0, 19.0, 35.0, 45.0)), obstacleBounds(stage));
     }
 
@@ -57,34 +57,34 @@ public class RouterStagesTest {
         insets.set(graph.createNode(new Rect(10, 20, 30, 40)), new NodeInsets(0, 0, 0, 0));
         graph.setProvider(NodeInsets.KEY, insets);
         To stage = new To();
-        stage.c(new ct(graph, new RoutingSettings(graph, 0)), new D());
-        assertTrue(stage.c_4().v(everywhere).isEmpty());
+        stage.startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)), new RoutingPass());
+        assertTrue(stage.getStore().obstaclesAt(everywhere).isEmpty());
     }
 
     @Test
     public void expandsPortDescriptionsIntoCandidates() {
-        cI owner = new cI(new NodeSides(new Rect(10, 20, 30, 40)));
-        T2 locations = (port, relative) -> new c.v.Point(15, 25);
+        PortNode owner = new PortNode(new NodeSides(new Rect(10, 20, 30, 40)));
+        PortLocator locations = (port, relative) -> new c.v.Point(15, 25);
         Ts fixed = new Ts(owner, new PortDescription(255, true, c.o.Direction.NORTH), locations);
-        assertArrayEquals(new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST, c.o.Direction.WEST}, fixed.v);
-        assertTrue(fixed.T[0].T_4(new c8(15, 15, 20, false)));
-        assertTrue(fixed.T[1].T_4(new c8(15, 15, 60, false)));
-        assertTrue(fixed.T[2].T_4(new c8(25, 25, 40, true)));
-        assertTrue(fixed.T[3].T_4(new c8(25, 25, 10, true)));
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST, c.o.Direction.WEST}, fixed.directions);
+        assertTrue(fixed.candidates[0].sameAs(new PortCandidate(15, 15, 20, false)));
+        assertTrue(fixed.candidates[1].sameAs(new PortCandidate(15, 15, 60, false)));
+        assertTrue(fixed.candidates[2].sameAs(new PortCandidate(25, 25, 40, true)));
+        assertTrue(fixed.candidates[3].sameAs(new PortCandidate(25, 25, 10, true)));
 
         Ts west = new Ts(owner, new PortDescription(8, false, c.o.Direction.WEST), locations);
-        assertTrue(west.T[0].T_4(new c8(20, 60, 10, true)));
-        assertArrayEquals(new c.o.Direction[] {c.o.Direction.WEST}, west.v);
+        assertTrue(west.candidates[0].sameAs(new PortCandidate(20, 60, 10, true)));
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.WEST}, west.directions);
         Ts unknown = new Ts(owner, new PortDescription(3, false, c.o.Direction.EAST), locations);
-        assertArrayEquals(new c8[] {null}, unknown.T);
-        assertArrayEquals(new c.o.Direction[] {c.o.Direction.EAST}, unknown.v);
+        assertArrayEquals(new PortCandidate[] {null}, unknown.candidates);
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.EAST}, unknown.directions);
     }
 
     @Test
     public void ordersBoxesByTThenByVDescendingOnNearTies() {
-        z low = new z(1.0, 1.0), high = new z(1.0000005, 9.0), later = new z(2.0, 5.0);
+        Box low = new Box(1.0, 1.0), high = new Box(1.0000005, 9.0), later = new Box(2.0, 5.0);
         List boxes = new ArrayList(Arrays.asList(later, low, high));
-        boxes.sort(new Tr(new ch()));
+        boxes.sort(new BoxOrder(new ch()));
         assertEquals(Arrays.asList(high, low, later), boxes);
     }
 }

@@ -7,15 +7,15 @@ package app.layout.router;
 
 import app.lookup.DataProvider;
 
-class T1 implements DataProvider {
+class TargetGroupWrapper implements DataProvider {
     private final Tm owner;
 
-    T1(Tm owner) {
+    TargetGroupWrapper(Tm owner) {
         this.owner = owner;
     }
 
     public Object get(Object edge) {
-        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.m(owner) : Tm.T(owner);
+        DataProvider provider = Tm.getReversedEdges(owner).getBool(edge) ? Tm.getSavedSourceDescriptor(owner) : Tm.getSavedTargetDescriptor(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

@@ -6,14 +6,14 @@ package app.layout.router;
 
 import app.lookup.Node;
 
-class m {
+class ObstacleOwner {
     private final Node node;
 
-    m(Node node, c7 cell) {
+    ObstacleOwner(Node node, GridCell cell) {
         this.node = node;
     }
 
-    static Node c(m owner) {
+    static Node nodeOf(ObstacleOwner owner) {
         return owner.node;
     }
 }

@@ -7,15 +7,15 @@ package app.layout.router;
 
 import app.lookup.DataProvider;
 
-class TP implements DataProvider {
+class SecondEdgeDataWrapper implements DataProvider {
     private final Tm owner;
 
-    TP(Tm owner) {
+    SecondEdgeDataWrapper(Tm owner) {
         this.owner = owner;
     }
 
     public Object get(Object edge) {
-        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.r(owner) : Tm.C(owner);
+        DataProvider provider = Tm.getReversedEdges(owner).getBool(edge) ? Tm.getSavedFirstEdgeData(owner) : Tm.getSavedSecondEdgeData(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

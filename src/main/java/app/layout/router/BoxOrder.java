@@ -1,5 +1,5 @@
 /*
- * Orders z boxes by T, treating values within 1e-6 as equal and then ordering by v with the
+ * Orders boxes by T, treating values within 1e-6 as equal and then ordering by v with the
  * arguments swapped, so v runs in the opposite direction to T. Example: T values 1.0 and 1.0000005
  * count as a tie.
  */
@@ -9,16 +9,16 @@ import c.r.Comparisons;
 
 import java.util.Comparator;
 
-class Tr implements Comparator {
+class BoxOrder implements Comparator {
     private final ch owner;
 
-    Tr(ch owner) {
+    BoxOrder(ch owner) {
         this.owner = owner;
     }
 
     public int compare(Object candidate, Object reference) {
-        z candidateBox = (z) candidate;
-        z referenceBox = (z) reference;
+        Box candidateBox = (Box) candidate;
+        Box referenceBox = (Box) reference;
         if (Math.abs(candidateBox.T - referenceBox.T) < 1.0E-6) {
             return Comparisons.compare(referenceBox.v, candidateBox.v);
         } else {

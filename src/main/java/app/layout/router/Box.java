@@ -1,13 +1,13 @@
 /*
- * A box with the two values that Tr orders by: T first, then v.
+ * A box with the two values that BoxOrder orders by: T first, then v.
  */
 package app.layout.router;
 
-class z {
+class Box {
     final double T;
     final double v;
 
-    z(double T, double v) {
+    Box(double T, double v) {
         this.T = T;
         this.v = v;
     }

@@ -1,24 +1,24 @@
 /*
- * The context of a routing pass: the graph c() and the settings c_5().
+ * The context of a routing pass: the graph and the settings.
  */
 package app.layout.router;
 
 import c.o.Graph;
 
-class ct {
+class RoutingContext {
     private final Graph graph;
     private final RoutingSettings settings;
 
-    ct(Graph graph, RoutingSettings settings) {
+    RoutingContext(Graph graph, RoutingSettings settings) {
         this.graph = graph;
         this.settings = settings;
     }
 
-    Graph c() {
+    Graph getGraph() {
         return graph;
     }
 
-    RoutingSettings c_5() {
+    RoutingSettings getSettings() {
         return settings;
     }
 }

@@ -6,6 +6,6 @@ package app.layout.router;
 
 import c.o.PortDescription;
 
-interface T2 {
-    c.v.Point c(PortDescription port, boolean relative);
+interface PortLocator {
+    c.v.Point locate(PortDescription port, boolean relative);
 }

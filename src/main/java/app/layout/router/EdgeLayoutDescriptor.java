@@ -1,31 +1,31 @@
 /*
- * An edge layout descriptor: minimum distances at the source (c_4) and target (C), two further
+ * An edge layout descriptor: minimum distances at the source and at the target, two further
  * distances v and T, a selector byte and a multiplicity (cost 1 unless set).
  */
 package app.layout.router;
 
-public class Tw {
+public class EdgeLayoutDescriptor {
     private double sourceDistance;
     private double targetDistance;
     private final double v;
     private final double T;
     private byte selector;
-    private k multiplicity = new k(1);
+    private Multiplicity multiplicity = new Multiplicity(1);
 
-    public Tw() {
+    public EdgeLayoutDescriptor() {
         this(0.0, 0.0);
     }
 
-    Tw(double v, double T) {
+    EdgeLayoutDescriptor(double v, double T) {
         this.v = v;
         this.T = T;
     }
 
-    public double c_4() {
+    public double getSourceDistance() {
         return sourceDistance;
     }
 
-    public double C() {
+    public double getTargetDistance() {
         return targetDistance;
     }
 
@@ -37,27 +37,27 @@ public class Tw {
         return T;
     }
 
-    public byte c_5() {
+    public byte getSelector() {
         return selector;
     }
 
-    public k c_6() {
+    public Multiplicity getMultiplicity() {
         return multiplicity;
     }
 
-    public void c(double minDist) {
+    public void setSourceDistance(double minDist) {
         sourceDistance = minDist;
     }
 
-    public void C(double minDist) {
+    public void setTargetDistance(double minDist) {
         targetDistance = minDist;
     }
 
-    public void c(byte btSelector) {
+    public void setSelector(byte btSelector) {
         selector = btSelector;
     }
 
-    public void c(k multiplicity) {
+    public void setMultiplicity(Multiplicity multiplicity) {
         this.multiplicity = multiplicity;
     }
 }

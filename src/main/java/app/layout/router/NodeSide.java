@@ -3,6 +3,6 @@
  */
 package app.layout.router;
 
-enum A {
+enum NodeSide {
     T, c_3, C, v
 }

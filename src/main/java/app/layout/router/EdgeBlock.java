@@ -1,7 +1,7 @@
 /*
  * A block of edges that share a group descriptor at one node; equal blocks have the same node,
  * descriptor and flag (true for target groups). It keeps its edges, a value, whether it was
- * scanned, and its entries both in order (c_5) and as a set (c_6).
+ * scanned, and its entries both in order and as a set.
  */
 package app.layout.router;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-class cb {
+class EdgeBlock {
     private final Node node;
     private final Object descriptor;
     private final boolean flag;
@@ -23,17 +23,17 @@ class cb {
     private double value;
     private boolean scanned;
 
-    cb(Node node, Object descriptor, boolean flag) {
+    EdgeBlock(Node node, Object descriptor, boolean flag) {
         this.node = node;
         this.descriptor = descriptor;
         this.flag = flag;
     }
 
     public boolean equals(Object other) {
-        if (!(other instanceof cb)) {
+        if (!(other instanceof EdgeBlock)) {
             return false;
         }
-        cb block = (cb) other;
+        EdgeBlock block = (EdgeBlock) other;
         return node == block.node && descriptor == block.descriptor && flag == block.flag;
     }
 
@@ -41,40 +41,40 @@ class cb {
         return Objects.hash(System.identityHashCode(node), System.identityHashCode(descriptor), flag);
     }
 
-    static List c(cb block) {
+    static List getEdges(EdgeBlock block) {
         return block.edges;
     }
 
-    static void c(cb block, double value) {
+    static void setDistance(EdgeBlock block, double value) {
         block.value = value;
     }
 
-    static double c_7(cb block) {
+    static double getDistance(EdgeBlock block) {
         return block.value;
     }
 
-    static boolean c_4(cb block) {
+    static boolean isScanned(EdgeBlock block) {
         return block.scanned;
     }
 
-    static void c(cb block, boolean scanned) {
+    static void setScanned(EdgeBlock block, boolean scanned) {
         block.scanned = scanned;
     }
 
-    static List c_5(cb block) {
+    static List getEntries(EdgeBlock block) {
         return block.entries;
     }
 
-    static Set c_6(cb block) {
+    static Set getEntrySet(EdgeBlock block) {
         return block.entrySet;
     }
 
-    void T(E entry) {
+    void addEntry(CascadeEntry entry) {
         entries.add(entry);
         entrySet.add(entry);
     }
 
-    void v(E entry) {
+    void removeEntry(CascadeEntry entry) {
         entries.remove(entry);
         entrySet.remove(entry);
     }

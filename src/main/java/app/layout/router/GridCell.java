@@ -8,11 +8,11 @@ import c.v.Rect;
 import java.util.HashMap;
 import java.util.Map;
 
-class c7 {
+class GridCell {
     private final Rect bounds;
     private final Map attributes = new HashMap();
 
-    c7(Rect bounds) {
+    GridCell(Rect bounds) {
         this.bounds = bounds;
     }
 
@@ -20,11 +20,11 @@ class c7 {
         return bounds;
     }
 
-    Object c(Object key) {
+    Object getAttribute(Object key) {
         return attributes.get(key);
     }
 
-    void c(Object key, Object value) {
+    void setAttribute(Object key, Object value) {
         attributes.put(key, value);
     }
 }

@@ -3,5 +3,5 @@
  */
 package app.layout.router;
 
-class D {
+class RoutingPass {
 }

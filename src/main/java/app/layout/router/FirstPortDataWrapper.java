@@ -7,15 +7,15 @@ package app.layout.router;
 
 import app.lookup.DataProvider;
 
-class TX implements DataProvider {
+class FirstPortDataWrapper implements DataProvider {
     private final Tm owner;
 
-    TX(Tm owner) {
+    FirstPortDataWrapper(Tm owner) {
         this.owner = owner;
     }
 
     public Object get(Object edge) {
-        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.c_8(owner) : Tm.v(owner);
+        DataProvider provider = Tm.getReversedEdges(owner).getBool(edge) ? Tm.getSavedSecondPortData(owner) : Tm.getSavedFirstPortData(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

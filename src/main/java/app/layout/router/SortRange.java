@@ -1,5 +1,5 @@
 /*
- * A part of a list to be put in order: v() sorts the list from index start with the comparator
+ * A part of a list to be put in order: sort() sorts the list from index start with the comparator
  * and leaves no further parts.
  */
 package app.layout.router;
@@ -8,18 +8,18 @@ import app.lookup.ObjectList;
 
 import java.util.List;
 
-class c6 {
+class SortRange {
     private final List list;
     private final int start;
-    private final TQ comparator;
+    private final TableSizeOrder comparator;
 
-    c6(List list, int start, TQ comparator) {
+    SortRange(List list, int start, TableSizeOrder comparator) {
         this.list = list;
         this.start = start;
         this.comparator = comparator;
     }
 
-    ObjectList v() {
+    ObjectList sort() {
         list.subList(start, list.size()).sort(comparator);
         return new ObjectList();
     }

@@ -1,20 +1,20 @@
 /*
- * An obstacle: a rectangle and its owner c_4().
+ * An obstacle: a rectangle and its owner.
  */
 package app.layout.router;
 
 import c.v.Rect;
 
-class L {
+class Obstacle {
     final Rect bounds;
     private final Object owner;
 
-    L(Rect bounds, Object owner) {
+    Obstacle(Rect bounds, Object owner) {
         this.bounds = bounds;
         this.owner = owner;
     }
 
-    Object c_4() {
+    Object getOwner() {
         return owner;
     }
 }

@@ -7,15 +7,15 @@ package app.layout.router;
 
 import app.lookup.DataProvider;
 
-class T8 implements DataProvider {
+class FirstEdgeDataWrapper implements DataProvider {
     private final Tm owner;
 
-    T8(Tm owner) {
+    FirstEdgeDataWrapper(Tm owner) {
         this.owner = owner;
     }
 
     public Object get(Object edge) {
-        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.C(owner) : Tm.r(owner);
+        DataProvider provider = Tm.getReversedEdges(owner).getBool(edge) ? Tm.getSavedSecondEdgeData(owner) : Tm.getSavedFirstEdgeData(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

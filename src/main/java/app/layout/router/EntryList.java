@@ -1,36 +1,36 @@
 /*
- * An indexable list of entries (E).
+ * An indexable list of CascadeEntries.
  */
 package app.layout.router;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class cG {
+class EntryList {
     private final ArrayList entries;
 
-    cG(List entries) {
+    EntryList(List entries) {
         this.entries = new ArrayList(entries);
     }
 
-    E c(int index) {
-        return (E) entries.get(index);
+    CascadeEntry get(int index) {
+        return (CascadeEntry) entries.get(index);
     }
 
     /** The index of the entry, or -1. */
-    int c(E entry) {
+    int indexOf(CascadeEntry entry) {
         return entries.indexOf(entry);
     }
 
-    void c(int index, E entry) {
+    void set(int index, CascadeEntry entry) {
         entries.set(index, entry);
     }
 
-    int c_6() {
+    int size() {
         return entries.size();
     }
 
-    ArrayList c_4() {
+    ArrayList asList() {
         return entries;
     }
 }

@@ -4,13 +4,13 @@
  */
 package app.layout.router;
 
-class c8 {
+class PortCandidate {
     final double from;
     final double to;
     final double position;
     final boolean vertical;
 
-    c8(double from, double to, double position, boolean vertical) {
+    PortCandidate(double from, double to, double position, boolean vertical) {
         this.from = from;
         this.to = to;
         this.position = position;
@@ -18,7 +18,7 @@ class c8 {
     }
 
     /** Whether the other candidate is the same interval on the same line. */
-    boolean T_4(c8 other) {
+    boolean sameAs(PortCandidate other) {
         return from == other.from && to == other.to && position == other.position && vertical == other.vertical;
     }
 }

@@ -7,15 +7,15 @@ package app.layout.router;
 
 import app.lookup.DataProvider;
 
-class Tg implements DataProvider {
+class SecondPortDataWrapper implements DataProvider {
     private final Tm owner;
 
-    Tg(Tm owner) {
+    SecondPortDataWrapper(Tm owner) {
         this.owner = owner;
     }
 
     public Object get(Object edge) {
-        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.v(owner) : Tm.c_8(owner);
+        DataProvider provider = Tm.getReversedEdges(owner).getBool(edge) ? Tm.getSavedFirstPortData(owner) : Tm.getSavedSecondPortData(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

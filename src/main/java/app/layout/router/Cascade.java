@@ -1,7 +1,6 @@
 /*
- * A cascade of the router's search: a main edge c_6() with the edges searched with it, the entry
- * lists c() and tables c_12() of those edges, its start and end cells, and its edge layout
- * descriptor c_7().
+ * A cascade of the router's search: a main edge with the edges searched with it, the entry lists
+ * and tables of those edges, its start and end cells, and its edge layout descriptor.
  */
 package app.layout.router;
 
@@ -10,16 +9,16 @@ import app.lookup.EdgeCursor;
 
 import java.util.List;
 
-class Y {
+class Cascade {
     private final Edge mainEdge;
     private final List edges;
-    private final c7 start;
-    private final c7 end;
-    private final Tw descriptor;
+    private final GridCell start;
+    private final GridCell end;
+    private final EdgeLayoutDescriptor descriptor;
     private final EdgeEntries entries = new EdgeEntries();
     private final EntryTables tables = new EntryTables();
 
-    Y(Edge mainEdge, List edges, c7 start, c7 end, Tw descriptor) {
+    Cascade(Edge mainEdge, List edges, GridCell start, GridCell end, EdgeLayoutDescriptor descriptor) {
         this.mainEdge = mainEdge;
         this.edges = edges;
         this.start = start;
@@ -27,33 +26,33 @@ class Y {
         this.descriptor = descriptor;
     }
 
-    Edge c_6() {
+    Edge getMainEdge() {
         return mainEdge;
     }
 
-    EdgeCursor c_5() {
+    EdgeCursor getEdges() {
         return new EdgeCursor(edges);
     }
 
-    EdgeEntries c() {
+    EdgeEntries getEntryLists() {
         return entries;
     }
 
-    EntryTables c_12() {
+    EntryTables getEntryTables() {
         return tables;
     }
 
     /** Whether the cell is the cascade's start cell. */
-    boolean c_9(c7 cell) {
+    boolean isStart(GridCell cell) {
         return cell == start;
     }
 
     /** Whether the cell is the cascade's end cell. */
-    boolean T_4(c7 cell) {
+    boolean isEnd(GridCell cell) {
         return cell == end;
     }
 
-    Tw c_7() {
+    EdgeLayoutDescriptor getDescriptor() {
         return descriptor;
     }
 }

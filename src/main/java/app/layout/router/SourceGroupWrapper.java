@@ -7,15 +7,15 @@ package app.layout.router;
 
 import app.lookup.DataProvider;
 
-class TG implements DataProvider {
+class SourceGroupWrapper implements DataProvider {
     private final Tm owner;
 
-    TG(Tm owner) {
+    SourceGroupWrapper(Tm owner) {
         this.owner = owner;
     }
 
     public Object get(Object edge) {
-        DataProvider provider = Tm.c(owner).getBool(edge) ? Tm.T(owner) : Tm.m(owner);
+        DataProvider provider = Tm.getReversedEdges(owner).getBool(edge) ? Tm.getSavedTargetDescriptor(owner) : Tm.getSavedSourceDescriptor(owner);
         return provider == null ? null : provider.get(edge);
     }
 }

@@ -1,24 +1,24 @@
 /*
- * An entry of a cascade: the cell c() it passes, its port candidate c_5(), a cost, a flag, the
- * anchor c_6() it shares with entries of the same port, and the entry before it.
+ * An entry of a cascade: the cell it passes, its port candidate, a cost, a flag, the anchor it
+ * shares with entries of the same port, and the entry before it.
  */
 package app.layout.router;
 
-class E {
-    private final c7 cell;
+class CascadeEntry {
+    private final GridCell cell;
     private final Object anchor;
-    private c8 candidate;
+    private PortCandidate candidate;
     private double cost;
     private boolean open;
-    private E previous;
+    private CascadeEntry previous;
 
-    E(c7 cell, c8 candidate, Object anchor) {
+    CascadeEntry(GridCell cell, PortCandidate candidate, Object anchor) {
         this.cell = cell;
         this.candidate = candidate;
         this.anchor = anchor;
     }
 
-    E(E other) {
+    CascadeEntry(CascadeEntry other) {
         this.cell = other.cell;
         this.anchor = other.anchor;
         this.candidate = other.candidate;
@@ -27,31 +27,31 @@ class E {
         this.previous = other.previous;
     }
 
-    c7 c() {
+    GridCell getCell() {
         return cell;
     }
 
-    c8 c_5() {
+    PortCandidate getCandidate() {
         return candidate;
     }
 
-    void T(c8 candidate) {
+    void setCandidate(PortCandidate candidate) {
         this.candidate = candidate;
     }
 
-    void T(double cost) {
+    void setCost(double cost) {
         this.cost = cost;
     }
 
-    void v(boolean open) {
+    void setOpen(boolean open) {
         this.open = open;
     }
 
-    Object c_6() {
+    Object getAnchor() {
         return anchor;
     }
 
-    void c(E previous) {
+    void setPrevious(CascadeEntry previous) {
         this.previous = previous;
     }
 }
