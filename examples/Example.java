@@ -22,8 +22,9 @@ import app.routing.CellStyle;
 import app.routing.EdgeLabel;
 import app.routing.EdgeRealizer;
 import app.routing.PortRealizer;
+import app.routing.ProfileProvider;
 import app.routing.ProfileRegistry;
-import app.routing.Tc;
+import app.routing.RoutingConfiguration;
 import app.tree.view.GraphCell;
 import app.tree.view.GroupIndex;
 import app.tree.view.TreeCellLayout;
@@ -90,13 +91,14 @@ public class Example {
         System.out.println("port geometry: " + out);
 
         // A routing profile made of the default handlers, applied to a provider.
-        ProfileRegistry profiles = Tc.getRegistry();
+        ProfileRegistry profiles = ProfileProvider.getRegistry();
         profiles.register("balanced", profiles.defaultHandlers());
-        Tc provider = new Tc();
+        ProfileProvider provider = new ProfileProvider();
         provider.addPropertyChangeListener(change -> System.out.println("provider changed " + change.getPropertyName()));
         profiles.applyProfile(provider, "balanced");
-        System.out.println("profiles: " + profiles.getProfileNames() + ", provider's profile "
-                + Tc.c_51(provider).name + " with bend handler " + Tc.c_51(provider).k.getClass().getSimpleName());
+        RoutingConfiguration configuration = ProfileProvider.getConfiguration(provider);
+        System.out.println("profiles: " + profiles.getProfileNames() + ", provider's profile " + configuration.name
+                + " with bend handler " + configuration.bendHandler.getClass().getSimpleName());
 
         // A cell with a label below it, grown to its text under autoSize.
         CellStyle style = new CellStyle("Cell text", new Font(Font.SANS_SERIF, Font.PLAIN, 12));

@@ -1,5 +1,5 @@
 /*
- * A handler slot of a routing profile (v1); ProfileRegistry keys the slot by this type.
+ * A handler slot of a RoutingConfiguration; ProfileRegistry keys the slot by this type.
  */
 package app.routing;
 

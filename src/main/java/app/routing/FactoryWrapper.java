@@ -1,6 +1,7 @@
 /*
- * Implements GraphCopyFactory by sending the two element-creation calls to the outer kd and
- * passing the other three calls unchanged to the wrapped factory, so only creation is changed.
+ * Implements GraphCopyFactory by sending the two element-creation calls to the outer
+ * CopyFactoryRedirect and passing the other three calls unchanged to the wrapped factory, so only
+ * creation is changed.
  */
 package app.routing;
 
@@ -8,17 +9,17 @@ import java.util.Map;
 
 class FactoryWrapper implements c.r.GraphCopyFactory {
     private final c.r.GraphCopyFactory innerFactory;
-    private final kd outer;
+    private final CopyFactoryRedirect outer;
 
     public c.c.e createNode(c.c.k parent,
-                   c.c.e a) {
-        return outer.c_11(parent, a);
+                   c.c.e node) {
+        return outer.createNode(parent, node);
     }
 
     public c.c.h createEdge(c.c.k parent,
-                   c.c.e a,
-                   c.c.e b, c.c.h edge) {
-        return outer.c(parent, a, b, edge);
+                   c.c.e source,
+                   c.c.e target, c.c.h edge) {
+        return outer.createEdge(parent, source, target, edge);
     }
 
     /**
@@ -37,7 +38,7 @@ class FactoryWrapper implements c.r.GraphCopyFactory {
         innerFactory.c(local, original, context1, context2);
     }
 
-    FactoryWrapper(kd outer, c.r.GraphCopyFactory innerFactory) {
+    FactoryWrapper(CopyFactoryRedirect outer, c.r.GraphCopyFactory innerFactory) {
         this.outer = outer;
         this.innerFactory = innerFactory;
     }

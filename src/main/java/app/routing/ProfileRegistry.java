@@ -1,6 +1,6 @@
 /*
- * Keeps named v1 configurations, each holding at most one handler per handler class, and switches
- * a Tc provider between them. register builds a configuration from a map keyed by class,
+ * Keeps named RoutingConfigurations, each holding at most one handler per handler class, and
+ * switches a ProfileProvider between them. register builds a configuration from a map keyed by class,
  * getHandler reads one handler back by class, and applyProfile installs a configuration on a
  * provider. All three share the profiles map, which profileNames exposes read-only.
  */
@@ -19,8 +19,8 @@ public final class ProfileRegistry {
      */
     public Map defaultHandlers() {
         Map map = new HashMap();
-        map.put(m1.class, new X());
-        map.put(kM.class, new m0());
+        map.put(BendHandler.class, new DefaultBendHandler());
+        map.put(PathCalculator.class, new DefaultPathCalculator());
         return map;
     }
 
@@ -29,31 +29,31 @@ public final class ProfileRegistry {
      * cast. Registering an existing name replaces the earlier configuration.
      */
     public void register(String name, Map handlers) {
-        v1 config = new v1(name);
+        RoutingConfiguration config = new RoutingConfiguration(name);
 
         config.m = (oX) handlers.get(oX.class);
         config.S = (CK) handlers.get(CK.class);
         config.P = (mO) handlers.get(mO.class);
         config.F = (Cb) handlers.get(Cb.class);
         config.K = (yU) handlers.get(yU.class);
-        config.r = (kM) handlers.get(kM.class);
+        config.pathCalculator = (PathCalculator) handlers.get(PathCalculator.class);
         config.U = (D) handlers.get(D.class);
         config.y = (ru) handlers.get(ru.class);
         config.o = (yD) handlers.get(yD.class);
         config.C = (ca) handlers.get(ca.class);
-        config.k = (m1) handlers.get(m1.class);
+        config.bendHandler = (BendHandler) handlers.get(BendHandler.class);
         config.D = (k) handlers.get(k.class);
         config.v = (y8) handlers.get(y8.class);
-        config.c = (rK) handlers.get(rK.class);
+        config.installListener = (InstallListener) handlers.get(InstallListener.class);
         config.Z = (yS) handlers.get(yS.class);
         config.T = (Cc) handlers.get(Cc.class);
 
         // The checks run before the configuration is stored, so a rejected map leaves profiles
         // unchanged.
-        if (config.r == null) {
+        if (config.pathCalculator == null) {
             throw new IllegalArgumentException("Need PathCalculator instance!");
         }
-        if (config.k == null) {
+        if (config.bendHandler == null) {
             throw new IllegalArgumentException("Need BendHandler instance!");
         }
         profiles.put(name, config);
@@ -63,82 +63,82 @@ public final class ProfileRegistry {
      * Unknown profiles and unrecognised classes both return null. The class must match a key
      * exactly, so a subclass does not find its parent's slot.
      */
-    public Object getHandler(String profile, Class c) {
-        v1 config = (v1) profiles.get(profile);
+    public Object getHandler(String profile, Class type) {
+        RoutingConfiguration config = (RoutingConfiguration) profiles.get(profile);
         if (config == null) {
             return null;
         }
-        if (c == oX.class) {
+        if (type == oX.class) {
             return config.m;
         }
-        if (c == CK.class) {
+        if (type == CK.class) {
             return config.S;
         }
-        if (c == mO.class) {
+        if (type == mO.class) {
             return config.P;
         }
-        if (c == Cb.class) {
+        if (type == Cb.class) {
             return config.F;
         }
-        if (c == yU.class) {
+        if (type == yU.class) {
             return config.K;
         }
-        if (c == kM.class) {
-            return config.r;
+        if (type == PathCalculator.class) {
+            return config.pathCalculator;
         }
-        if (c == D.class) {
+        if (type == D.class) {
             return config.U;
         }
-        if (c == ru.class) {
+        if (type == ru.class) {
             return config.y;
         }
-        if (c == yD.class) {
+        if (type == yD.class) {
             return config.o;
         }
-        if (c == ca.class) {
+        if (type == ca.class) {
             return config.C;
         }
-        if (c == m1.class) {
-            return config.k;
+        if (type == BendHandler.class) {
+            return config.bendHandler;
         }
-        if (c == k.class) {
+        if (type == k.class) {
             return config.D;
         }
-        if (c == y8.class) {
+        if (type == y8.class) {
             return config.v;
         }
-        if (c == rK.class) {
-            return config.c;
+        if (type == InstallListener.class) {
+            return config.installListener;
         }
-        if (c == yS.class) {
+        if (type == yS.class) {
             return config.Z;
         }
-        if (c == Cc.class) {
+        if (type == Cc.class) {
             return config.T;
         }
         return null;
     }
 
-    v1 getDefaultProfile() {
+    RoutingConfiguration getDefaultProfile() {
         return defaultProfile;
     }
 
-    public void applyProfile(Tc provider, String profile) {
-        v1 config = (v1) profiles.get(profile);
+    public void applyProfile(ProfileProvider provider, String profile) {
+        RoutingConfiguration config = (RoutingConfiguration) profiles.get(profile);
         if (config == null) {
             throw new IllegalArgumentException();
         }
         // Applying the profile the provider already holds returns at once, so the provider is not
         // notified a second time.
-        if (Tc.c_51(provider) == config) {
+        if (ProfileProvider.getConfiguration(provider) == config) {
             return;
         }
-        Tc.c(provider, config);
-        if (Tc.c_51(provider).c != null) {
-            Tc.c_51(provider).c.c(provider);
+        ProfileProvider.setConfiguration(provider, config);
+        if (ProfileProvider.getConfiguration(provider).installListener != null) {
+            ProfileProvider.getConfiguration(provider).installListener.profileInstalled(provider);
         }
-        provider.m();
-        if (oy.F_2) {
+        provider.fireProfileChanged();
+        if (Flags.BREAK_INSTRUCTION) {
             throw new IllegalArgumentException();
         }
     }
@@ -154,19 +154,19 @@ public final class ProfileRegistry {
     private ProfileRegistry() {
         // The default configuration carries the same two required handlers, but it is never put
         // into profiles, so getHandler and applyProfile do not find it under "DEFAULT".
-        defaultProfile = new v1("DEFAULT");
-        defaultProfile.k = new X();
-        defaultProfile.r = new m0();
+        defaultProfile = new RoutingConfiguration("DEFAULT");
+        defaultProfile.bendHandler = new DefaultBendHandler();
+        defaultProfile.pathCalculator = new DefaultPathCalculator();
         profiles = new HashMap();
         // This is a live view, so names added or removed later appear without rebuilding the set.
         profileNames = Collections.unmodifiableSet(profiles.keySet());
     }
 
-    private final v1 defaultProfile;
+    private final RoutingConfiguration defaultProfile;
     Map profiles;
     Set profileNames;
 
-    ProfileRegistry(mX marker) {
+    ProfileRegistry(ProfileRegistryAccess marker) {
         this();
     }
 }

@@ -22,7 +22,7 @@ class ShapeDistance {
 
     // Turns an axis-aligned side into a plain rectangle; null for any other orientation.
     private static c.v.Rect sideRectangle(c.v.Side side) {
-        boolean flag = oy.F_2;
+        boolean flag = Flags.BREAK_INSTRUCTION;
         if (side.getDirectionX() == 0.0 && side.getDirectionY() == -1.0) {
             return flag ? null : new c.v.Rect(side.getX(), side.getY() - side.getHeight(), side.getWidth(), side.getHeight());
         }
@@ -127,11 +127,11 @@ class ShapeDistance {
             c.v.Segment polySeg = new c.v.Segment(poly[i], poly[(i + 1) % poly.length]);
             for (int j = 0; j < rectSegments.length; j++) {
                 min = Math.min(min, segmentDistance(polySeg, rectSegments[j]));
-                if (oy.F_2) {
+                if (Flags.BREAK_INSTRUCTION) {
                     break;
                 }
             }
-            if (oy.F_2) {
+            if (Flags.BREAK_INSTRUCTION) {
                 break;
             }
         }
@@ -151,7 +151,7 @@ class ShapeDistance {
         for (int i = 0; i < sl.length; i++) {
             c.v.Segment seg = new c.v.Segment(sl[i], sl[(i + 1) % sl.length]);
             min = Math.min(min, segmentToPointDistance(seg, p));
-            if (oy.F_2) {
+            if (Flags.BREAK_INSTRUCTION) {
                 break;
             }
         }
@@ -204,7 +204,7 @@ class ShapeDistance {
             double proj = px * dx + py * dy;
             if (proj <= 0) {
                 dot = 0;
-                if (oy.F_2) {
+                if (Flags.BREAK_INSTRUCTION) {
                     dot = proj * proj / (dx * dx + dy * dy);
                 }
             } else {

@@ -1,8 +1,8 @@
 /*
- * Paints and measures the drawing of an edge at one node, passing both jobs to the outer C8 with
- * the shape from edge.c_50(node) and the stored offset. The edge and node are held through weak
- * references, so the overlay does not keep them alive. bind must be called first, and while either
- * reference is unset or collected, paint draws nothing.
+ * Paints and measures the drawing of an edge at one node, passing both jobs to the outer
+ * ShapePainter with the shape from edge.getShape(node) and the stored offset. The edge and node are
+ * held through weak references, so the overlay does not keep them alive. bind must be called first,
+ * and while either reference is unset or collected, paint draws nothing.
  */
 package app.routing;
 
@@ -10,56 +10,56 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.lang.ref.WeakReference;
 
-final class ShapeOverlay implements CI {
-    private WeakReference model;
+final class ShapeOverlay implements Paintable {
+    private WeakReference edge;
     private WeakReference node;
     private c.v.Point offset;
-    private final C8 outer;
+    private final ShapePainter outer;
 
     public void paint(Graphics2D g2d) {
-        drawWith(g2d, getModel(), getNode());
+        drawWith(g2d, getEdge(), getNode());
     }
 
     private void drawWith(Graphics2D g2d,
-                          C9 edge,
+                          EdgeDrawing edge,
                           c.c.h node) {
         if ((edge != null) && (node != null)) {
-            outer.c(g2d, edge.c_50(node), offset);
+            outer.paint(g2d, edge.getShape(node), offset);
         }
     }
 
     public Rectangle getBounds() {
-        return boundsOf(getModel(), getNode());
+        return boundsOf(getEdge(), getNode());
     }
 
-    private Rectangle boundsOf(C9 edge,
+    private Rectangle boundsOf(EdgeDrawing edge,
                                c.c.h node) {
         if ((edge != null) && (node != null)) {
-            return outer.c(edge.c_50(node), offset);
+            return outer.boundsOf(edge.getShape(node), offset);
         }
         // Negative width and height mark an empty rectangle.
         return new Rectangle(0, 0, -1, -1);
     }
 
-    void bind(C9 edge, c.c.h node, c.v.Point offset) {
-        this.model = edge == null ? null : new WeakReference(edge);
+    void bind(EdgeDrawing edge, c.c.h node, c.v.Point offset) {
+        this.edge = edge == null ? null : new WeakReference(edge);
         this.node = node == null ? null : new WeakReference(node);
         this.offset = offset;
     }
 
-    private C9 getModel() {
-        return model == null ? null : (C9) model.get();
+    private EdgeDrawing getEdge() {
+        return edge == null ? null : (EdgeDrawing) edge.get();
     }
 
     private c.c.h getNode() {
         return node == null ? null : (c.c.h) node.get();
     }
 
-    private ShapeOverlay(C8 outer) {
+    private ShapeOverlay(ShapePainter outer) {
         this.outer = outer;
     }
 
-    ShapeOverlay(C8 outer, Cl access) {
+    ShapeOverlay(ShapePainter outer, ShapeOverlayAccess access) {
         this(outer);
     }
 }

@@ -16,22 +16,22 @@ import java.util.Map;
 import org.junit.Test;
 
 public class RoutingTest {
-    private final ProfileRegistry registry = Tc.getRegistry();
+    private final ProfileRegistry registry = ProfileProvider.getRegistry();
 
     @Test
     public void registersAndAppliesProfiles() {
         List told = new ArrayList();
         List notices = new ArrayList();
         Map handlers = registry.defaultHandlers();
-        handlers.put(rK.class, (rK) told::add);
+        handlers.put(InstallListener.class, (InstallListener) told::add);
         registry.register("fast", handlers);
-        Tc provider = new Tc();
+        ProfileProvider provider = new ProfileProvider();
         provider.addPropertyChangeListener(notices::add);
-        assertSame(registry.getDefaultProfile(), Tc.c_51(provider));
+        assertSame(registry.getDefaultProfile(), ProfileProvider.getConfiguration(provider));
 
         registry.applyProfile(provider, "fast");
-        assertEquals("fast", Tc.c_51(provider).name);
-        assertSame(handlers.get(kM.class), registry.getHandler("fast", kM.class));
+        assertEquals("fast", ProfileProvider.getConfiguration(provider).name);
+        assertSame(handlers.get(PathCalculator.class), registry.getHandler("fast", PathCalculator.class));
         assertEquals(Arrays.asList(provider), told);
         assertEquals(1, notices.size());
         // The profile the provider already holds is not applied again.
@@ -42,7 +42,7 @@ public class RoutingTest {
         assertTrue(registry.getProfileNames().contains("fast"));
         registry.unregister("fast");
         assertFalse(registry.getProfileNames().contains("fast"));
-        assertNull(registry.getHandler("fast", kM.class));
+        assertNull(registry.getHandler("fast", PathCalculator.class));
         try {
             registry.applyProfile(provider, "fast");
             fail();
@@ -53,7 +53,7 @@ public class RoutingTest {
 
     @Test
     public void registerRefusesMapsWithoutRequiredHandlers() {
-        for (Class required : new Class[] {kM.class, m1.class}) {
+        for (Class required : new Class[] {PathCalculator.class, BendHandler.class}) {
             Map handlers = registry.defaultHandlers();
             handlers.remove(required);
             try {
@@ -68,9 +68,9 @@ public class RoutingTest {
     @Test
     public void getHandlerMatchesTheExactSlotClass() {
         registry.register("exact", registry.defaultHandlers());
-        assertTrue(registry.getHandler("exact", m1.class) instanceof X);
-        assertNull(registry.getHandler("exact", X.class));
-        assertNull(registry.getHandler("exact", rK.class));
+        assertTrue(registry.getHandler("exact", BendHandler.class) instanceof DefaultBendHandler);
+        assertNull(registry.getHandler("exact", DefaultBendHandler.class));
+        assertNull(registry.getHandler("exact", InstallListener.class));
         registry.unregister("exact");
     }
 
@@ -123,10 +123,10 @@ public class RoutingTest {
 
     @Test
     public void overlayPaintsTheEdgeShapeAtItsNode() {
-        C9 edge = new C9();
+        EdgeDrawing edge = new EdgeDrawing();
         c.c.h node = new c.c.h();
         edge.setShape(node, new Rectangle2D.Double(0, 0, 4, 3));
-        CI overlay = new C8().overlay(edge, node, point(10, 20));
+        Paintable overlay = new ShapePainter().overlay(edge, node, point(10, 20));
         assertEquals(new Rectangle(10, 20, 4, 3), overlay.getBounds());
 
         BufferedImage image = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
@@ -134,7 +134,7 @@ public class RoutingTest {
         overlay.paint(g);
         g.dispose();
         assertNotEquals(0, image.getRGB(10, 20));
-        assertEquals(new Rectangle(0, 0, -1, -1), new C8().overlay(null, node, point(0, 0)).getBounds());
+        assertEquals(new Rectangle(0, 0, -1, -1), new ShapePainter().overlay(null, node, point(0, 0)).getBounds());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class RoutingTest {
                 calls.add("copy");
             }
         };
-        kd copier = new kd(inner);
+        CopyFactoryRedirect copier = new CopyFactoryRedirect(inner);
         c.r.GraphCopyFactory factory = copier.getFactory();
         assertSame(root, factory.createGraph());
         c.c.e node = new c.c.e();
@@ -180,7 +180,7 @@ public class RoutingTest {
     @Test
     public void linesArePainted() {
         List lines = Arrays.asList(new Line2D.Double(0, 0, 9, 0), new Line2D.Double(0, 5, 0, 9));
-        kq holder = new kq(lines);
+        LineSet holder = new LineSet(lines);
         BufferedImage image = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         holder.paint(g);

@@ -8,12 +8,12 @@ package app.routing;
 import java.util.HashMap;
 import java.util.Map;
 
-public class kd {
+public class CopyFactoryRedirect {
     private final c.r.GraphCopyFactory factory;
     private final c.r.GraphCopyFactory wrapper;
     private final Map copies = new HashMap();
 
-    public kd(c.r.GraphCopyFactory factory) {
+    public CopyFactoryRedirect(c.r.GraphCopyFactory factory) {
         this.factory = factory;
         this.wrapper = new FactoryWrapper(this, factory);
     }
@@ -28,13 +28,13 @@ public class kd {
         return copies.get(original);
     }
 
-    c.c.e c_11(c.c.k graph, c.c.e node) {
+    c.c.e createNode(c.c.k graph, c.c.e node) {
         c.c.e copy = factory.createNode(graph, node);
         copies.put(node, copy);
         return copy;
     }
 
-    c.c.h c(c.c.k graph, c.c.e source, c.c.e target, c.c.h edge) {
+    c.c.h createEdge(c.c.k graph, c.c.e source, c.c.e target, c.c.h edge) {
         c.c.h copy = factory.createEdge(graph, source, target, edge);
         copies.put(edge, copy);
         return copy;

@@ -3,26 +3,26 @@
  */
 package app.routing;
 
-public class v1 {
+public class RoutingConfiguration {
     public final String name;
     public oX m;
     public CK S;
     public mO P;
     public Cb F;
     public yU K;
-    public kM r;
+    public PathCalculator pathCalculator;
     public D U;
     public ru y;
     public yD o;
     public ca C;
-    public m1 k;
+    public BendHandler bendHandler;
     public k D;
     public y8 v;
-    public rK c;
+    public InstallListener installListener;
     public yS Z;
     public Cc T;
 
-    v1(String name) {
+    RoutingConfiguration(String name) {
         this.name = name;
     }
 }

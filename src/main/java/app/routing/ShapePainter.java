@@ -9,18 +9,18 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 
-public class C8 {
-    public CI overlay(C9 edge, c.c.h node, c.v.Point offset) {
-        ShapeOverlay overlay = new ShapeOverlay(this, (Cl) null);
+public class ShapePainter {
+    public Paintable overlay(EdgeDrawing edge, c.c.h node, c.v.Point offset) {
+        ShapeOverlay overlay = new ShapeOverlay(this, (ShapeOverlayAccess) null);
         overlay.bind(edge, node, offset);
         return overlay;
     }
 
-    void c(Graphics2D graphics, Shape shape, c.v.Point offset) {
+    void paint(Graphics2D graphics, Shape shape, c.v.Point offset) {
         graphics.draw(moved(shape, offset));
     }
 
-    Rectangle c(Shape shape, c.v.Point offset) {
+    Rectangle boundsOf(Shape shape, c.v.Point offset) {
         return moved(shape, offset).getBounds();
     }
 

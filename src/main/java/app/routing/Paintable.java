@@ -6,7 +6,7 @@ package app.routing;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-public interface CI {
+public interface Paintable {
     void paint(Graphics2D graphics);
 
     Rectangle getBounds();

@@ -1,5 +1,5 @@
 /*
- * Holds line segments and emits them to an mv; paint draws them on a Graphics2D through a
+ * Holds line segments and emits them to a LineSink; paint draws them on a Graphics2D through a
  * LineRenderer.
  */
 package app.routing;
@@ -8,16 +8,16 @@ import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 import java.util.List;
 
-public class kq {
+public class LineSet {
     private final List lines;
 
-    public kq(List lines) {
+    public LineSet(List lines) {
         this.lines = lines;
     }
 
-    void emit(mv sink) {
+    void emit(LineSink sink) {
         for (Object line : lines) {
-            sink.c((Line2D) line);
+            sink.accept((Line2D) line);
         }
     }
 

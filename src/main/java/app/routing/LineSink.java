@@ -5,6 +5,6 @@ package app.routing;
 
 import java.awt.geom.Line2D;
 
-interface mv {
-    void c(Line2D line);
+interface LineSink {
+    void accept(Line2D line);
 }

@@ -7,14 +7,14 @@ import java.awt.Shape;
 import java.util.HashMap;
 import java.util.Map;
 
-public class C9 {
+public class EdgeDrawing {
     private final Map shapes = new HashMap();
 
     public void setShape(c.c.h node, Shape shape) {
         shapes.put(node, shape);
     }
 
-    Shape c_50(c.c.h node) {
+    Shape getShape(c.c.h node) {
         return (Shape) shapes.get(node);
     }
 }

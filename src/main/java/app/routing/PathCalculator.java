@@ -1,0 +1,7 @@
+/*
+ * A handler slot of a RoutingConfiguration; ProfileRegistry keys the slot by this type.
+ */
+package app.routing;
+
+public interface PathCalculator {
+}

@@ -1,0 +1,9 @@
+/*
+ * Marker parameter of the ProfileRegistry constructor that ProfileProvider calls.
+ */
+package app.routing;
+
+final class ProfileRegistryAccess {
+    private ProfileRegistryAccess() {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Marker parameter of the ShapeOverlay constructor that ShapePainter calls.
+ */
+package app.routing;
+
+final class ShapeOverlayAccess {
+    private ShapeOverlayAccess() {
+    }
+}

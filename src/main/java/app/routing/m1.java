@@ -1,7 +1,0 @@
-/*
- * A handler slot of a routing profile (v1); ProfileRegistry keys the slot by this type.
- */
-package app.routing;
-
-public interface m1 {
-}
