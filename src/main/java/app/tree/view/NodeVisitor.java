@@ -7,5 +7,5 @@ import app.lookup.TreeParent;
 
 interface NodeVisitor
 {
-   void visit(final TreeParent p0);
+   void visit(final TreeParent parent);
 }

@@ -11,12 +11,12 @@ import javax.swing.event.TreeModelListener;
 
 class PendingEvent
 {
-   final TreeModelEvent node;
+   final TreeModelEvent event;
    private final byte tag;
    
    PendingEvent(final TreeModelEvent event, final byte tag)
    {
-      this.node = event;
+      this.event = event;
       this.tag = tag;
    }
    
@@ -31,15 +31,15 @@ class PendingEvent
       {
          if (this.tag == 0)
          {
-            l[i].treeNodesRemoved(this.node);
+            l[i].treeNodesRemoved(this.event);
          }
          else if (this.tag == 1)
          {
-            l[i].treeNodesInserted(this.node);
+            l[i].treeNodesInserted(this.event);
          }
          else
          {
-            l[i].treeNodesChanged(this.node);
+            l[i].treeNodesChanged(this.event);
          }
       }
    }

@@ -60,12 +60,12 @@ public class TreeCellLayout implements CellLayout, TreeCellEditor, TreeCellRende
     */
    private boolean hasHiddenChildren(final Cell cell)
    {
-      final GroupIndex si = this.getModelState(cell);
-      if (si == null)
+      final GroupIndex index = this.getModelState(cell);
+      if (index == null)
       {
          return true;
       }
-      final NodeIterator it = si.getChildren(cell.getNode());
+      final NodeIterator it = index.getChildren(cell.getNode());
       return !it.hasNext();
    }
    
@@ -93,8 +93,8 @@ public class TreeCellLayout implements CellLayout, TreeCellEditor, TreeCellRende
          {
             if (this.getAutoSize())
             {
-               final Dimension2D txs = this.getTextSize(gc);
-               minSize = new Size(txs.getWidth(), txs.getHeight());
+               final Dimension2D textSize = this.getTextSize(gc);
+               minSize = new Size(textSize.getWidth(), textSize.getHeight());
             }
             else
             {
@@ -150,9 +150,9 @@ public class TreeCellLayout implements CellLayout, TreeCellEditor, TreeCellRende
          double rh;
          if (this.getAutoSize())
          {
-            final Dimension2D ts = this.getTextSize(gc);
-            rw = Math.max(rect.getWidth() + insets.left + insets.right, ts.getWidth());
-            rh = Math.max(rect.getHeight() + insets.top + insets.bottom, ts.getHeight());
+            final Dimension2D textSize = this.getTextSize(gc);
+            rw = Math.max(rect.getWidth() + insets.left + insets.right, textSize.getWidth());
+            rh = Math.max(rect.getHeight() + insets.top + insets.bottom, textSize.getHeight());
          }
          else
          {
@@ -253,47 +253,46 @@ public class TreeCellLayout implements CellLayout, TreeCellEditor, TreeCellRende
     * yields its bounds shrunk by the insets, so (0, 0, 100, 50) with insets 5 gives (5, 5, 90,
     * 40). Non-GraphCells return their own bounds.
     */
-   public Rectangle2D getNodeBounds(final Cell c)
+   public Rectangle2D getNodeBounds(final Cell cell)
    {
-      if (c instanceof GraphCell)
+      if (cell instanceof GraphCell)
       {
-         final GraphCell gc = (GraphCell)c;
+         final GraphCell gc = (GraphCell)cell;
          final Insets insets = this.getInsetsOf(gc);
          if (gc.isFolded() || this.hasHiddenChildren(gc))
          {
-            return new Rectangle2D.Double(c.getX(), c.getY(), insets.left + insets.right, insets.top + insets.bottom);
+            return new Rectangle2D.Double(cell.getX(), cell.getY(), insets.left + insets.right, insets.top + insets.bottom);
          }
          // Starts at -1 in every field and is handed to setNodeBounds for each child.
          final Rectangle2D.Double r = new Rectangle2D.Double(-1.0, -1.0, -1.0, -1.0);
-         final GroupIndex state = this.getModelState(c);
+         final GroupIndex state = this.getModelState(cell);
          if (state != null)
          {
             final TreeNode node = gc.getNode();
             // The node's group is cast to EdgeRealizer, so this path requires the group to be one.
-            final EdgeRealizer eps = (EdgeRealizer)node.getGroup();
+            final EdgeRealizer group = (EdgeRealizer)node.getGroup();
             if (state.isGroupNode(node) && state.getChildren(node).size() > 0)
             {
                final NodeIterator it = state.getChildren(node);
                while (it.hasNext())
                {
-                  this.setNodeBounds(eps, it.next(), r);
+                  this.setNodeBounds(group, it.next(), r);
                   it.advance();
                }
                return r;
             }
          }
-         final Insets inss = this.getInsetsOf(gc);
-         return new Rectangle2D.Double(c.getX() + inss.left, c.getY() + inss.top, c.getWidth() - inss.left - inss.right, c.getHeight() - inss.top - inss.bottom);
+         return new Rectangle2D.Double(cell.getX() + insets.left, cell.getY() + insets.top, cell.getWidth() - insets.left - insets.right, cell.getHeight() - insets.top - insets.bottom);
       }
-      return new Rectangle2D.Double(c.getX(), c.getY(), c.getWidth(), c.getHeight());
+      return new Rectangle2D.Double(cell.getX(), cell.getY(), cell.getWidth(), cell.getHeight());
    }
    
    /**
     * Protected, so subclasses can change how a child's bounds are applied.
     */
-   protected void setNodeBounds(final EdgeRealizer eps, final TreeNode node, final Rectangle2D r)
+   protected void setNodeBounds(final EdgeRealizer group, final TreeNode node, final Rectangle2D r)
    {
-      eps.getNodeRealizer(node).setBounds(r);
+      group.getNodeRealizer(node).setBounds(r);
    }
    
    /**
@@ -472,8 +471,8 @@ public class TreeCellLayout implements CellLayout, TreeCellEditor, TreeCellRende
       Size result;
       if (this.getAutoSize())
       {
-         final Dimension2D txs = this.getTextSize(cell);
-         result = new Size(Math.max(w, txs.getWidth()), Math.max(h, txs.getHeight()));
+         final Dimension2D textSize = this.getTextSize(cell);
+         result = new Size(Math.max(w, textSize.getWidth()), Math.max(h, textSize.getHeight()));
       }
       else
       {

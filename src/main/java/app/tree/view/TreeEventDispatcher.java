@@ -1,8 +1,8 @@
 /*
  * Turns tree change notifications into Swing TreeModelEvents for the view's TreeModelListeners,
  * resolving each node's path and index through the view and its mapper. Between a batch start and
- * the matching batch end, events are not sent but queued as PendingEvent entries in the listeners
- * field. At the outermost batch end a lone queued event is replayed as is. Several queued events
+ * the matching batch end, events are not sent but queued as PendingEvent entries in pendingEvents.
+ * At the outermost batch end a lone queued event is replayed as is. Several queued events
  * collapse into one structure-changed event at their closest shared parent, or at the root past
  * 500 entries, and then the view refreshes its structure.
  */
@@ -23,10 +23,9 @@ import app.lookup.TreeParent;
 class TreeEventDispatcher implements TreeEventListener
 {
    /**
-    * Holds queued PendingEvent entries, not listener objects; the TreeModelListeners themselves
-    * live in view.listeners.
+    * Holds queued PendingEvent entries; the TreeModelListeners themselves live in view.listeners.
     */
-   private List listeners;
+   private List pendingEvents;
    /**
     * Count of batch starts not yet matched by an end; events are queued whenever it is nonzero.
     */
@@ -40,7 +39,7 @@ class TreeEventDispatcher implements TreeEventListener
    TreeEventDispatcher(final TreeView view)
    {
       this.view = view;
-      this.listeners = new ArrayList();
+      this.pendingEvents = new ArrayList();
    }
    
    /**
@@ -66,11 +65,11 @@ class TreeEventDispatcher implements TreeEventListener
             }
             // With exactly one entry it is replayed as is; with zero the loop below delivers
             // nothing, but the view is still refreshed.
-            if (this.listeners.size() > 1)
+            if (this.pendingEvents.size() > 1)
             {
                // Past 500 entries no ancestor search is done and the whole tree is reported
                // changed from the root.
-               if (this.listeners.size() > 500)
+               if (this.pendingEvents.size() > 500)
                {
                   this.fireStructureChanged(new TreeModelEvent(this, new Object[] {
                      this.view.getRoot(), 
@@ -79,34 +78,34 @@ class TreeEventDispatcher implements TreeEventListener
                else
                {
                   // find the closest parent shared by all queued events
-                  TreeParent a = null;
+                  TreeParent ancestor = null;
                   // Folds each entry's group into a running common ancestor, so groups G1, G2, G3
                   // give commonAncestor(commonAncestor(G1, G2), G3). A null group leaves the
                   // running value as it is. A last path component that is not a TreeNode forces
                   // the mapper's root parent and ends the search.
-                  for (int i = 0, n = this.listeners.size(); i < n; ++i)
+                  for (int i = 0, n = this.pendingEvents.size(); i < n; ++i)
                   {
-                     final Object p = ((PendingEvent)this.listeners.get(i)).node.getTreePath().getLastPathComponent();
-                     if (!(p instanceof TreeNode))
+                     final Object last = ((PendingEvent)this.pendingEvents.get(i)).event.getTreePath().getLastPathComponent();
+                     if (!(last instanceof TreeNode))
                      {
-                        a = this.view.mapper.getRootParent();
+                        ancestor = this.view.mapper.getRootParent();
                         break;
                      }
-                     final TreeParent b = ((TreeNode)p).getGroup();
-                     if (a == null)
+                     final TreeParent group = ((TreeNode)last).getGroup();
+                     if (ancestor == null)
                      {
-                        a = b;
+                        ancestor = group;
                      }
-                     else if (b != null)
+                     else if (group != null)
                      {
-                        a = this.view.mapper.commonAncestor(a, b);
+                        ancestor = this.view.mapper.commonAncestor(ancestor, group);
                      }
                   }
-                  // a stays null only when every entry had a null group; the root is then reported
-                  // instead.
-                  if (a != null)
+                  // ancestor stays null only when every entry had a null group; the root is then
+                  // reported instead.
+                  if (ancestor != null)
                   {
-                     final Object[] path = this.view.mapper.pathOf(a);
+                     final Object[] path = this.view.mapper.pathOf(ancestor);
                      final TreePath treePath = new TreePath(path);
                      this.fireStructureChanged(new TreeModelEvent(this, treePath));
                   }
@@ -121,14 +120,14 @@ class TreeEventDispatcher implements TreeEventListener
             else
             {
                // Replays each queued event in arrival order against the view's listener list.
-               for (int i = 0, n = this.listeners.size(); i < n; ++i)
+               for (int i = 0, n = this.pendingEvents.size(); i < n; ++i)
                {
-                  ((PendingEvent)this.listeners.get(i)).dispatch(this.view.listeners);
+                  ((PendingEvent)this.pendingEvents.get(i)).dispatch(this.view.listeners);
                }
             }
             // The queue is emptied before the refresh whichever path delivered it, so the next
             // batch starts empty.
-            this.listeners.clear();
+            this.pendingEvents.clear();
             this.view.refreshStructure();
             return;
          }
@@ -138,14 +137,14 @@ class TreeEventDispatcher implements TreeEventListener
             // An insert is reported under the node's path at its index after the change, in
             // single-element arrays as TreeModelEvent expects.
             final TreeNode node = (TreeNode)ev.getNode();
-            final Object[] path2 = this.view.mapper.pathOf(node);
+            final Object[] path = this.view.mapper.pathOf(node);
             final int[] indices = {
                TreeView.indexAfter(this.view, node), 
             };
             final Object[] nodes = {
                node, 
             };
-            final TreeModelEvent e = new TreeModelEvent(this, path2, indices, nodes);
+            final TreeModelEvent e = new TreeModelEvent(this, path, indices, nodes);
             if (this.batchDepth == 0)
             {
                this.fireNodesInserted(e);
@@ -154,7 +153,7 @@ class TreeEventDispatcher implements TreeEventListener
             {
                // Tag 1 marks an insert, 0 a removal and 2 a change, matching the fire method each
                // case calls directly.
-               this.listeners.add(new PendingEvent(e, (byte)1));
+               this.pendingEvents.add(new PendingEvent(e, (byte)1));
             }
             return;
          }
@@ -162,7 +161,7 @@ class TreeEventDispatcher implements TreeEventListener
          case 1:
          {
             final TreeNode node = (TreeNode)ev.getNode();
-            final Object[] path2 = this.view.mapper.pathOf(node);
+            final Object[] path = this.view.mapper.pathOf(node);
             final int[] indices = {
                TreeView.indexOf(this.view, node), 
             };
@@ -172,14 +171,14 @@ class TreeEventDispatcher implements TreeEventListener
             // The node is dropped from knownNodes before the event is built or queued, so this
             // happens even inside a batch.
             this.view.knownNodes.remove(node);
-            final TreeModelEvent e = new TreeModelEvent(this, path2, indices, nodes);
+            final TreeModelEvent e = new TreeModelEvent(this, path, indices, nodes);
             if (this.batchDepth == 0)
             {
                this.fireNodesRemoved(e);
             }
             else
             {
-               this.listeners.add(new PendingEvent(e, (byte)0));
+               this.pendingEvents.add(new PendingEvent(e, (byte)0));
             }
             return;
          }
@@ -190,9 +189,9 @@ class TreeEventDispatcher implements TreeEventListener
             // The group's children are walked twice. First pass: each child is registered and
             // reported removed at its current index under the target's path. Second pass: each is
             // reported inserted under the owner's path at its index after the change.
-            final TreeGroup g = (TreeGroup)ev.getNode();
-            Object[] path2 = this.view.mapper.pathOf(ev.getTarget(), true);
-            NodeIterator it = g.getChildIterator();
+            final TreeGroup group = (TreeGroup)ev.getNode();
+            Object[] path = this.view.mapper.pathOf(ev.getTarget(), true);
+            NodeIterator it = group.getChildIterator();
             while (it.hasNext())
             {
                final TreeNode oldChild = it.next();
@@ -204,23 +203,23 @@ class TreeEventDispatcher implements TreeEventListener
                final Object[] nodes = {
                   oldChild, 
                };
-               final TreeModelEvent e = new TreeModelEvent(this, path2, indices, nodes);
+               final TreeModelEvent e = new TreeModelEvent(this, path, indices, nodes);
                if (this.batchDepth == 0)
                {
                   this.fireNodesRemoved(e);
                }
                else
                {
-                  this.listeners.add(new PendingEvent(e, (byte)0));
+                  this.pendingEvents.add(new PendingEvent(e, (byte)0));
                }
                it.advance();
             }
-            path2 = this.view.mapper.pathOf(g.getOwner());
-            it = g.getChildIterator();
+            path = this.view.mapper.pathOf(group.getOwner());
+            it = group.getChildIterator();
             while (it.hasNext())
             {
                final TreeNode newChild = it.next();
-               final TreeModelEvent e2 = new TreeModelEvent(this, path2, new int[] {
+               final TreeModelEvent e2 = new TreeModelEvent(this, path, new int[] {
                   TreeView.indexAfter(this.view, newChild), 
                }, new Object[] {
                   newChild, 
@@ -234,7 +233,7 @@ class TreeEventDispatcher implements TreeEventListener
                }
                else
                {
-                  this.listeners.add(new PendingEvent(e2, (byte)1));
+                  this.pendingEvents.add(new PendingEvent(e2, (byte)1));
                }
                // Descendants of an inserted child get their own insert events through
                // fireSubtreeChanges.
@@ -259,7 +258,7 @@ class TreeEventDispatcher implements TreeEventListener
          {
             final TreeNode oldNode = (TreeNode)ev.getNode();
             TreeModelEvent e = null;
-            final Object[] path2 = this.view.mapper.pathOf(oldNode);
+            final Object[] path = this.view.mapper.pathOf(oldNode);
             final int[] indices = new int[1];
             final Object[] nodes = new Object[1];
             // When the view is not firing, a plain change event at the node's index before the
@@ -268,14 +267,14 @@ class TreeEventDispatcher implements TreeEventListener
             {
                indices[0] = TreeView.indexBefore(this.view, oldNode);
                nodes[0] = oldNode;
-               e = new TreeModelEvent(this, path2, indices, nodes);
+               e = new TreeModelEvent(this, path, indices, nodes);
                if (this.batchDepth == 0)
                {
                   this.fireNodesChanged(e);
                }
                else
                {
-                  this.listeners.add(new PendingEvent(e, (byte)2));
+                  this.pendingEvents.add(new PendingEvent(e, (byte)2));
                }
                return;
             }
@@ -284,20 +283,20 @@ class TreeEventDispatcher implements TreeEventListener
             this.view.registerSubtree(oldNode);
             indices[0] = TreeView.indexOf(this.view, oldNode);
             nodes[0] = oldNode;
-            e = new TreeModelEvent(this, path2, indices, nodes);
+            e = new TreeModelEvent(this, path, indices, nodes);
             if (this.batchDepth == 0)
             {
                this.fireNodesRemoved(e);
             }
             else
             {
-               this.listeners.add(new PendingEvent(e, (byte)0));
+               this.pendingEvents.add(new PendingEvent(e, (byte)0));
             }
             final int[] insertIndices = new int[1];
             final Object[] insertNodes = new Object[1];
             insertIndices[0] = TreeView.indexAfter(this.view, oldNode);
             insertNodes[0] = oldNode;
-            e = new TreeModelEvent(this, path2, insertIndices, insertNodes);
+            e = new TreeModelEvent(this, path, insertIndices, insertNodes);
             if (this.batchDepth == 0)
             {
                this.fireNodesInserted(e);
@@ -305,7 +304,7 @@ class TreeEventDispatcher implements TreeEventListener
             }
             else
             {
-               this.listeners.add(new PendingEvent(e, (byte)1));
+               this.pendingEvents.add(new PendingEvent(e, (byte)1));
             }
             return;
          }
@@ -321,11 +320,11 @@ class TreeEventDispatcher implements TreeEventListener
     */
    private void fireSubtreeChanges(final TreeNode owner)
    {
-      final TreeParent g = this.view.mapper.parentOf(owner);
-      final Object[] path = this.view.mapper.pathOf(g);
+      final TreeParent parent = this.view.mapper.parentOf(owner);
+      final Object[] path = this.view.mapper.pathOf(parent);
       final int[] indices = new int[1];
       final Object[] nodes = new Object[1];
-      for (NodeIterator it = g.getChildren(); it.hasNext(); it.advance())
+      for (NodeIterator it = parent.getChildren(); it.hasNext(); it.advance())
       {
          final TreeNode node = it.next();
          indices[0] = TreeView.indexBefore(this.view, node);
@@ -337,7 +336,7 @@ class TreeEventDispatcher implements TreeEventListener
          }
          else
          {
-            this.listeners.add(new PendingEvent(e, (byte)1));
+            this.pendingEvents.add(new PendingEvent(e, (byte)1));
          }
          if (this.view.mapper.hasChildren(node))
          {

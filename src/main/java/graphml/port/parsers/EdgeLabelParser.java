@@ -88,9 +88,9 @@ public class EdgeLabelParser implements app.graphml.port.input.ParseEventHandler
         NamedNodeMap atts = element.getAttributes();
         // Without a modelName attribute, none of the model, distance, ratio, position, placement
         // or x/y attributes are read.
-        Node alignmentNode = atts.getNamedItem("modelName");
-        if (alignmentNode != null) {
-            String modelName = alignmentNode.getNodeValue();
+        Node modelNameNode = atts.getNamedItem("modelName");
+        if (modelNameNode != null) {
+            String modelName = modelNameNode.getNodeValue();
             boolean custom = "custom".equals(modelName);
             // A custom model ignores the other attributes. The LabelModel and ModelParameter
             // children each wrap one element that is deserialized, and the return skips everything
@@ -160,14 +160,14 @@ public class EdgeLabelParser implements app.graphml.port.input.ParseEventHandler
                 // Both coordinates are required; a lone x or y is ignored, as is a label with no
                 // owner or a null parameter.
                 if (xNode != null && yNode != null) {
-                    Realizer rh = layout.getOwner();
-                    if (rh != null) {
-                        Point2D nodePos = rh.getLocation();
-                        Object model2 = layout.parameterAt(
+                    Realizer owner = layout.getOwner();
+                    if (owner != null) {
+                        Point2D nodePos = owner.getLocation();
+                        Object parameter = layout.parameterAt(
                                 nodePos.getX() + Double.parseDouble(xNode.getNodeValue()),
                                 nodePos.getY() + Double.parseDouble(yNode.getNodeValue()));
-                        if (model2 != null) {
-                            layout.setModelParameter(model2);
+                        if (parameter != null) {
+                            layout.setModelParameter(parameter);
                         }
                     }
                 }
@@ -196,22 +196,22 @@ public class EdgeLabelParser implements app.graphml.port.input.ParseEventHandler
      * Creates the label for the element, taken from the owning realizer where there is one.
      */
     protected EdgeLabel createLabelLayout(app.graphml.port.input.ReadContext context, Node edgeLabelNode) {
-        Object tm = context.getGraph();
+        Object graph = context.getGraph();
         app.lookup.TreeParent lookup = context.getLookup();
         // The owner-supplied label is used only when the graph is a TreeModel, the lookup is an
         // EdgeRealizer and the REALIZER property holds a Realizer; every other case gets a fresh,
         // unattached label.
-        if (tm instanceof app.lookup.TreeModel && lookup instanceof EdgeRealizer) {
-            Object rhProvider = context.getProperty(GraphmlKeys.REALIZER);
-            if (rhProvider instanceof Realizer) {
-                Realizer rhParent = (Realizer) rhProvider;
+        if (graph instanceof app.lookup.TreeModel && lookup instanceof EdgeRealizer) {
+            Object property = context.getProperty(GraphmlKeys.REALIZER);
+            if (property instanceof Realizer) {
+                Realizer realizer = (Realizer) property;
                 // The label is attached to the realizer before its attributes are applied, so the
                 // realizer already holds it while parsing continues; when the realizer gives none, a
                 // fresh, unattached label is made below.
-                EdgeLabel cached = rhParent.createEdgeLabel();
-                if (cached != null) {
-                    rhParent.addLabel(cached);
-                    return cached;
+                EdgeLabel label = realizer.createEdgeLabel();
+                if (label != null) {
+                    realizer.addLabel(label);
+                    return label;
                 }
             }
         }

@@ -25,7 +25,7 @@ public class TableParser {
         for (Node child = rowsElement.getFirstChild(); child != null; child = child.getNextSibling()) {
             if ("Row".equals(child.getLocalName())) {
                 Row read = row.createRow();
-                owner.rows.putHandler(((Element) child).getAttribute("id"), read);
+                owner.rows.putRow(((Element) child).getAttribute("id"), read);
                 ChildVisitor visitor = new InsetsAndRowsHandler(owner, read, context);
                 Node part = child.getFirstChild();
                 while (part != null && visitor.visit(part)) {

@@ -8,22 +8,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class TypeRegistry {
-    final Map typesByName = new HashMap();
-    final Map handlersByName = new HashMap();
+    final Map columnsByName = new HashMap();
+    final Map rowsByName = new HashMap();
 
-    void putType(String name, app.routing.table.Column type) {
-        typesByName.put(name, type);
+    void putColumn(String name, app.routing.table.Column column) {
+        columnsByName.put(name, column);
     }
 
-    app.routing.table.Column getType(String name) {
-        return (app.routing.table.Column) typesByName.get(name);
+    app.routing.table.Column getColumn(String name) {
+        return (app.routing.table.Column) columnsByName.get(name);
     }
 
-    void putHandler(String name, app.routing.table.Row handler) {
-        handlersByName.put(name, handler);
+    void putRow(String name, app.routing.table.Row row) {
+        rowsByName.put(name, row);
     }
 
-    app.routing.table.Row getHandler(String name) {
-        return (app.routing.table.Row) handlersByName.get(name);
+    app.routing.table.Row getRow(String name) {
+        return (app.routing.table.Row) rowsByName.get(name);
     }
 }

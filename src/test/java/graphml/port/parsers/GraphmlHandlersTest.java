@@ -221,8 +221,8 @@ public class GraphmlHandlersTest {
         Row first = (Row) table.getRows().get(0);
         Insets insets = first.getInsets();
         assertArrayEquals(new double[] {1, 2, 3, 4}, new double[] {insets.top, insets.left, insets.bottom, insets.right}, 0);
-        assertSame(first, owner.rows.getHandler("a"));
-        assertSame(first.getRows().get(0), owner.rows.getHandler("b"));
-        assertSame(table.getRows().get(1), owner.rows.getHandler("c"));
+        assertSame(first, owner.rows.getRow("a"));
+        assertSame(first.getRows().get(0), owner.rows.getRow("b"));
+        assertSame(table.getRows().get(1), owner.rows.getRow("c"));
     }
 }
