@@ -82,13 +82,15 @@ public class RoutingTest {
     public void measuresShapeDistances() {
         assertEquals(3.0, ShapeDistance.rectDistance(new c.v.Rect(0, 0, 10, 5), new c.v.Rect(13, 2, 7, 5)), 1e-9);
         assertEquals(5.0, ShapeDistance.rectDistance(new c.v.Rect(4, 5, 1, 1), new c.v.Rect(0, 0, 1, 1)), 1e-9);
-        assertEquals(5.0, ShapeDistance.segmentToPointDistance(new c.v.Segment(point(0, 0), point(10, 0)), point(3, 5)), 1e-9);
-        assertEquals(2.0, ShapeDistance.segmentToPointDistance(new c.v.Segment(point(0, 0), point(10, 0)), point(-2, 0)), 1e-9);
+        c.v.Segment axis = new c.v.Segment(point(0, 0), point(10, 0));
+        assertEquals(5.0, ShapeDistance.segmentToPointDistance(axis, point(3, 5)), 1e-9);
+        assertEquals(2.0, ShapeDistance.segmentToPointDistance(axis, point(-2, 0)), 1e-9);
         assertEquals(1.0, ShapeDistance.segmentDistance(new c.v.Segment(point(0, 0), point(10, 0)),
                 new c.v.Segment(point(4, 1), point(6, 3))), 1e-9);
         // A side rotated off the axes takes the polygon path.
         c.v.Side tilted = new c.v.Side(0, 0, Math.sqrt(0.5), Math.sqrt(0.5), 2, 2);
-        assertEquals(1.0, ShapeDistance.sideToPointDistance(tilted, point(-2 * Math.sqrt(0.5), 4 * Math.sqrt(0.5))), 1e-9);
+        assertEquals(1.0, ShapeDistance.sideToPointDistance(tilted, point(-2 * Math.sqrt(0.5), 4 * Math.sqrt(0.5))),
+                1e-9);
     }
 
     @Test

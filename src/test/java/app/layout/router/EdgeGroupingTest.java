@@ -57,8 +57,10 @@ public class EdgeGroupingTest {
         Object a = new Object(), b = new Object();
         // e3 has the default descriptor; t1's second port data allows only the west side.
         DataProvider[] before = {provider(e1, a, e2, a, e3, a), provider(t1, b, t2, b), provider(t1, "first"),
-                provider(t1, new PortDescription(8, false, c.o.Direction.WEST)), provider(e1, descriptor(10), e2, descriptor(25), lone, descriptor(7))};
-        Object[] keys = {EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, EdgeDataKeys.FIRST_EDGE_DATA, PortDescription.SECOND_PORT_DATA, RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY};
+                provider(t1, new PortDescription(8, false, c.o.Direction.WEST)),
+                provider(e1, descriptor(10), e2, descriptor(25), lone, descriptor(7))};
+        Object[] keys = {EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, EdgeDataKeys.TARGET_GROUP_DESCRIPTOR,
+                EdgeDataKeys.FIRST_EDGE_DATA, PortDescription.SECOND_PORT_DATA, RouterSearch.EDGE_LAYOUT_DESCRIPTOR_KEY};
         for (int i = 0; i < keys.length; i++) {
             graph.setProvider(keys[i], before[i]);
         }
@@ -90,7 +92,8 @@ public class EdgeGroupingTest {
 
     /** Gives the edge the path start, entry, end in the cascade, with a table that knows the entry. */
     private void path(Cascade cascade, Edge edge, CascadeEntry entry, PortCandidate known) {
-        EntryList path = new EntryList(Arrays.asList(new CascadeEntry(start, first, null), entry, new CascadeEntry(end, first, null)));
+        EntryList path = new EntryList(Arrays.asList(new CascadeEntry(start, first, null), entry,
+                new CascadeEntry(end, first, null)));
         cascade.getEntryLists().put(edge, path);
         EntryTable table = new EntryTable(path);
         table.put(entry, new EntryInfo(known));
@@ -115,7 +118,8 @@ public class EdgeGroupingTest {
         path(y1, e1, p1, moved);
         GridCell listing = new GridCell(new Rect(0, 0, 1, 1));
         listing.setAttribute(CellKeys.LISTED_NODES, Arrays.asList(e1.getTarget()));
-        y1.getEntryTables().put(e1, new EntryTable(new EntryList(Arrays.asList(taken, new CascadeEntry(listing, first, null)))));
+        y1.getEntryTables().put(e1,
+                new EntryTable(new EntryList(Arrays.asList(taken, new CascadeEntry(listing, first, null)))));
         tm.prepareCascade(y1);
         assertEquals(Arrays.asList(taken), EdgeBlock.getEntries(block));
 
@@ -156,7 +160,8 @@ public class EdgeGroupingTest {
         Edge equal1 = graph.createEdge(s, node()), equal2 = graph.createEdge(s, node());
         Edge lone = graph.createEdge(node(), node());
         Object a = new Object(), b = new Object();
-        graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR, provider(both1, a, both2, a, equal1, new String("d"), equal2, new String("d"), lone, b));
+        graph.setProvider(EdgeDataKeys.SOURCE_GROUP_DESCRIPTOR,
+                provider(both1, a, both2, a, equal1, new String("d"), equal2, new String("d"), lone, b));
         graph.setProvider(EdgeDataKeys.TARGET_GROUP_DESCRIPTOR, provider(both1, b, both2, b));
         new Tm().startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)));
 

@@ -66,7 +66,8 @@ public class RouterStagesTest {
         PortNode owner = new PortNode(new NodeSides(new Rect(10, 20, 30, 40)));
         PortLocator locations = (port, relative) -> new c.v.Point(15, 25);
         Ts fixed = new Ts(owner, new PortDescription(255, true, c.o.Direction.NORTH), locations);
-        assertArrayEquals(new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST, c.o.Direction.WEST}, fixed.directions);
+        assertArrayEquals(new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST,
+                c.o.Direction.WEST}, fixed.directions);
         assertTrue(fixed.candidates[0].sameAs(new PortCandidate(15, 15, 20, false)));
         assertTrue(fixed.candidates[1].sameAs(new PortCandidate(15, 15, 60, false)));
         assertTrue(fixed.candidates[2].sameAs(new PortCandidate(25, 25, 40, true)));
