@@ -28,13 +28,13 @@ public class CopyFactoryRedirect {
         return copies.get(original);
     }
 
-    c.c.e createNode(c.c.k graph, c.c.e node) {
-        c.c.e copy = factory.createNode(graph, node);
+    c.c.Node createNode(c.c.Graph graph, c.c.Node node) {
+        c.c.Node copy = factory.createNode(graph, node);
         copies.put(node, copy);
         return copy;
     }
 
-    c.c.h createEdge(c.c.k graph, c.c.e source, c.c.e target, c.c.h edge) {
+    c.c.h createEdge(c.c.Graph graph, c.c.Node source, c.c.Node target, c.c.h edge) {
         c.c.h copy = factory.createEdge(graph, source, target, edge);
         copies.put(edge, copy);
         return copy;

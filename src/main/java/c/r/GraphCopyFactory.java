@@ -6,13 +6,13 @@ package c.r;
 import java.util.Map;
 
 public interface GraphCopyFactory {
-    c.c.k createGraph();
+    c.c.Graph createGraph();
 
-    c.c.e createNode(c.c.k parent, c.c.e original);
+    c.c.Node createNode(c.c.Graph parent, c.c.Node original);
 
-    c.c.h createEdge(c.c.k parent, c.c.e source, c.c.e target, c.c.h original);
+    c.c.h createEdge(c.c.Graph parent, c.c.Node source, c.c.Node target, c.c.h original);
 
-    void c(c.c.k root, c.c.k treeLineRoot);
+    void c(c.c.Graph root, c.c.Graph treeLineRoot);
 
-    void c(c.c.k local, c.c.k original, Map nodeCopies, Map edgeCopies);
+    void c(c.c.Graph local, c.c.Graph original, Map nodeCopies, Map edgeCopies);
 }

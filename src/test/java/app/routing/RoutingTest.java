@@ -142,33 +142,33 @@ public class RoutingTest {
     @Test
     public void factoryWrapperRedirectsCreationAndRecordsCopies() {
         List calls = new ArrayList();
-        c.c.k root = new c.c.k();
+        c.c.Graph root = new c.c.Graph();
         c.r.GraphCopyFactory inner = new c.r.GraphCopyFactory() {
-            public c.c.k createGraph() {
+            public c.c.Graph createGraph() {
                 return root;
             }
 
-            public c.c.e createNode(c.c.k parent, c.c.e original) {
-                return new c.c.e();
+            public c.c.Node createNode(c.c.Graph parent, c.c.Node original) {
+                return new c.c.Node();
             }
 
-            public c.c.h createEdge(c.c.k parent, c.c.e source, c.c.e target, c.c.h original) {
+            public c.c.h createEdge(c.c.Graph parent, c.c.Node source, c.c.Node target, c.c.h original) {
                 return new c.c.h();
             }
 
-            public void c(c.c.k r, c.c.k treeLineRoot) {
+            public void c(c.c.Graph r, c.c.Graph treeLineRoot) {
                 calls.add("root");
             }
 
-            public void c(c.c.k local, c.c.k original, Map nodes, Map edges) {
+            public void c(c.c.Graph local, c.c.Graph original, Map nodes, Map edges) {
                 calls.add("copy");
             }
         };
         CopyFactoryRedirect copier = new CopyFactoryRedirect(inner);
         c.r.GraphCopyFactory factory = copier.getFactory();
         assertSame(root, factory.createGraph());
-        c.c.e node = new c.c.e();
-        c.c.e nodeCopy = factory.createNode(root, node);
+        c.c.Node node = new c.c.Node();
+        c.c.Node nodeCopy = factory.createNode(root, node);
         c.c.h edge = new c.c.h();
         c.c.h edgeCopy = factory.createEdge(root, nodeCopy, nodeCopy, edge);
         factory.c(root, root);

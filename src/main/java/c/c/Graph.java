@@ -3,5 +3,5 @@
  */
 package c.c;
 
-public class k {
+public class Graph {
 }

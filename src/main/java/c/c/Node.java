@@ -3,5 +3,5 @@
  */
 package c.c;
 
-public class e {
+public class Node {
 }
