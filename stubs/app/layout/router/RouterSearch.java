@@ -31,7 +31,7 @@ public final class RouterSearch {
     public static List route(Graph graph, double margin) {
         RoutingContext context = new RoutingContext(graph, new RoutingSettings(graph, margin));
         Tm grouping = new Tm();
-        To obstacles = new To();
+        NodeObstacleStage obstacles = new NodeObstacleStage();
         grouping.startPass(context);
         obstacles.startPass(context, new RoutingPass());
 
@@ -63,7 +63,7 @@ public final class RouterSearch {
             GridCell start = (GridCell) cells.get(edge.getSource());
             List entries = new ArrayList();
             PortNode owner = new PortNode(new NodeSides(box));
-            for (PortCandidate candidate : new Ts(owner, port, centre).candidates) {
+            for (PortCandidate candidate : new PortCandidates(owner, port, centre).candidates) {
                 entries.add(new CascadeEntry(start, candidate, port));
             }
             Cascade cascade = new Cascade(edge, Arrays.asList(edge), start, (GridCell) cells.get(edge.getTarget()),
@@ -108,8 +108,8 @@ public final class RouterSearch {
         }
         grouping.endPass();
 
-        // The padded obstacle of each node, the nodes To lists at its cell, then BoxOrder's box
-        // order.
+        // The padded obstacle of each node, the nodes NodeObstacleStage lists at its cell, then
+        // BoxOrder's box order.
         Map owners = new HashMap();
         for (Object node : nodes) {
             GridCell cell = (GridCell) cells.get(node);

@@ -3,11 +3,11 @@
  * keeps the graph's providers consistent with that grouping for one routing pass. The entry call
  * startPass sets active and runs prepare, which builds the edge-to-block map under
  * EDGE_BLOCKS_KEY, applies graph.reverse and EdgeLayouts.reverse to target-grouped edges, swaps
- * six providers for wrappers and installs per-edge Tp descriptors; endPass undoes all of it. In
- * between, prepareCascade sizes each block and scans its edges, startCascade and copyEntries track
- * the current block and replace entries with copies, and restoreEntries puts the originals back.
- * entryCache and copiesByList carry copies across consecutive cascades of one block and are
- * emptied when the block changes.
+ * six providers for wrappers and installs per-edge GroupedEdgeDescriptors; endPass undoes all of
+ * it. In between, prepareCascade sizes each block and scans its edges, startCascade and
+ * copyEntries track the current block and replace entries with copies, and restoreEntries puts
+ * the originals back. entryCache and copiesByList carry copies across consecutive cascades of one
+ * block and are emptied when the block changes.
  */
 package app.layout.router;
 
@@ -101,8 +101,8 @@ class Tm extends RoutingStage {
     /**
      * Runs in three passes whose order matters. Blocks are found while the original group
      * providers are still installed. Target-grouped edges are then flagged and the providers
-     * swapped. Only after that are Tp descriptors built, because the Tp constructor reads the
-     * EDGE_BLOCKS_KEY map filled by the first pass.
+     * swapped. Only after that are GroupedEdgeDescriptors built, because their constructor reads
+     * the EDGE_BLOCKS_KEY map filled by the first pass.
      */
     private void prepare() {
         boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
@@ -112,7 +112,8 @@ class Tm extends RoutingStage {
         DataMap edgeToBlock = Providers.createMap();
         HashMap blockMap = new HashMap();
         // The map is registered before it is filled, so the same object is visible under
-        // EDGE_BLOCKS_KEY as edges are added; Tp and the hooks look blocks up through this key.
+        // EDGE_BLOCKS_KEY as edges are added; GroupedEdgeDescriptor and the hooks look blocks up
+        // through this key.
         graph.setProvider(RouterValues.EDGE_BLOCKS_KEY, edgeToBlock);
         EdgeList targetGroupedEdges = new EdgeList();
         EdgeCursor allEdges = graph.getEdges();
@@ -220,12 +221,12 @@ class Tm extends RoutingStage {
                 return;
             }
 
-            // Edges in a block get a Tp around the context's own descriptor, carrying the edge's
-            // flag; all other edges keep that descriptor unchanged. Example: a target-grouped edge
-            // yields Tp(..., true), so its getTargetDistance() answers with the delegate's
-            // getSourceDistance().
+            // Edges in a block get a GroupedEdgeDescriptor around the context's own descriptor,
+            // carrying the edge's flag; all other edges keep that descriptor unchanged. Example: a
+            // target-grouped edge yields GroupedEdgeDescriptor(..., true), so its
+            // getTargetDistance() answers with the delegate's getSourceDistance().
             if (edgeToBlock.get(edge) != null) {
-                edgeDescriptors.set(edge, new Tp(this, delegate, edge, this.reversedEdges.getBool(edge)));
+                edgeDescriptors.set(edge, new GroupedEdgeDescriptor(this, delegate, edge, this.reversedEdges.getBool(edge)));
 
                 if (BREAK_INSTRUCTION) {
                     edgeDescriptors.set(edge, delegate);
@@ -430,9 +431,10 @@ class Tm extends RoutingStage {
 
                     // The block value is the largest per-edge value over all of the block's edges,
                     // not only those in this cascade. Flagged edges contribute the target distance
-                    // and the rest the source distance, mirroring how Tp swaps the two. Example:
-                    // unflagged edges with source distances 10, 25 and 15 give 25, which every Tp
-                    // of the block then returns from getSourceDistance().
+                    // and the rest the source distance, mirroring how GroupedEdgeDescriptor swaps
+                    // the two. Example: unflagged edges with source distances 10, 25 and 15 give
+                    // 25, which every GroupedEdgeDescriptor of the block then returns from
+                    // getSourceDistance().
                     double supportLength = 0.0;
                     int i = 0;
                     while (i < EdgeBlock.getEdges(block).size()) {
@@ -1036,7 +1038,8 @@ class Tm extends RoutingStage {
 
     /**
      * Checks the LISTED_NODES list first and then the COVERING_NODES list that
-     * To.recordCoveringNodes fills; a missing list counts as not containing the node.
+     * NodeObstacleStage.recordCoveringNodes fills; a missing list counts as not containing the
+     * node.
      */
     private boolean isListedAt(GridCell cell, Node node) {
         List regular = this.getListedNodes(cell);

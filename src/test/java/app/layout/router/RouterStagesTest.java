@@ -20,7 +20,7 @@ public class RouterStagesTest {
     private final Graph graph = new Graph();
     private final GridCell everywhere = new GridCell(new Rect(-100, -100, 300, 300));
 
-    private List obstacleBounds(To stage) {
+    private List obstacleBounds(NodeObstacleStage stage) {
         List bounds = new ArrayList();
         for (Object obstacle : stage.getStore().obstaclesAt(everywhere)) {
             Rect r = ((Obstacle) obstacle).bounds;
@@ -36,7 +36,7 @@ public class RouterStagesTest {
         DataMap insets = Providers.createMap();
         insets.set(padded, new NodeInsets(2, 1, 3, 4));
         graph.setProvider(NodeInsets.KEY, insets);
-        To stage = new To();
+        NodeObstacleStage stage = new NodeObstacleStage();
         stage.startPass(new RoutingContext(graph, new RoutingSettings(graph, 5)), new RoutingPass());
         assertEquals(Arrays.asList(Arrays.asList(3.0, 14.0, 45.0, 55.0), Arrays.asList(95.0, 95.0, 20.0, 20.0)),
                 obstacleBounds(stage));
@@ -56,7 +56,7 @@ public class RouterStagesTest {
         DataMap insets = Providers.createMap();
         insets.set(graph.createNode(new Rect(10, 20, 30, 40)), new NodeInsets(0, 0, 0, 0));
         graph.setProvider(NodeInsets.KEY, insets);
-        To stage = new To();
+        NodeObstacleStage stage = new NodeObstacleStage();
         stage.startPass(new RoutingContext(graph, new RoutingSettings(graph, 0)), new RoutingPass());
         assertTrue(stage.getStore().obstaclesAt(everywhere).isEmpty());
     }
@@ -65,7 +65,7 @@ public class RouterStagesTest {
     public void expandsPortDescriptionsIntoCandidates() {
         PortNode owner = new PortNode(new NodeSides(new Rect(10, 20, 30, 40)));
         PortLocator locations = (port, relative) -> new c.v.Point(15, 25);
-        Ts fixed = new Ts(owner, new PortDescription(255, true, c.o.Direction.NORTH), locations);
+        PortCandidates fixed = new PortCandidates(owner, new PortDescription(255, true, c.o.Direction.NORTH), locations);
         assertArrayEquals(new c.o.Direction[] {c.o.Direction.NORTH, c.o.Direction.SOUTH, c.o.Direction.EAST,
                 c.o.Direction.WEST}, fixed.directions);
         assertTrue(fixed.candidates[0].sameAs(new PortCandidate(15, 15, 20, false)));
@@ -73,10 +73,10 @@ public class RouterStagesTest {
         assertTrue(fixed.candidates[2].sameAs(new PortCandidate(25, 25, 40, true)));
         assertTrue(fixed.candidates[3].sameAs(new PortCandidate(25, 25, 10, true)));
 
-        Ts west = new Ts(owner, new PortDescription(8, false, c.o.Direction.WEST), locations);
+        PortCandidates west = new PortCandidates(owner, new PortDescription(8, false, c.o.Direction.WEST), locations);
         assertTrue(west.candidates[0].sameAs(new PortCandidate(20, 60, 10, true)));
         assertArrayEquals(new c.o.Direction[] {c.o.Direction.WEST}, west.directions);
-        Ts unknown = new Ts(owner, new PortDescription(3, false, c.o.Direction.EAST), locations);
+        PortCandidates unknown = new PortCandidates(owner, new PortDescription(3, false, c.o.Direction.EAST), locations);
         assertArrayEquals(new PortCandidate[] {null}, unknown.candidates);
         assertArrayEquals(new c.o.Direction[] {c.o.Direction.EAST}, unknown.directions);
     }

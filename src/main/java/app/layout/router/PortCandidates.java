@@ -10,12 +10,12 @@ import c.o.Direction;
 import c.o.PortDescription;
 import c.v.Point;
 
-class Ts {
+class PortCandidates {
     PortCandidate[] candidates;
     Direction[] directions;
     private final PortNode owner;
 
-    Ts(PortNode owner, PortDescription portInfo, PortLocator locator) {
+    PortCandidates(PortNode owner, PortDescription portInfo, PortLocator locator) {
         this.owner = owner;
         // The location is computed only when isFixed() is true, which is exactly when
         // createCandidate reads it, so the null case never reaches location.getX() or

@@ -15,7 +15,7 @@ import c.v.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-class To extends ObstacleStage {
+class NodeObstacleStage extends ObstacleStage {
     public void startPass(RoutingContext context, RoutingPass pass) {
         boolean BREAK_INSTRUCTION = RouterValues.BREAK_INSTRUCTION;
         super.startPass(context, pass);

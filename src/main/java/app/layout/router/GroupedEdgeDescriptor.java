@@ -8,18 +8,19 @@ package app.layout.router;
 
 import app.lookup.Edge;
 
-class Tp extends EdgeLayoutDescriptor {
+class GroupedEdgeDescriptor extends EdgeLayoutDescriptor {
     private final EdgeLayoutDescriptor delegate;
     private final boolean useSource;
     private final EdgeBlock block;
     private final Tm owner;
 
-    Tp(Tm owner, EdgeLayoutDescriptor delegate, Edge edge, boolean useSource) {
+    GroupedEdgeDescriptor(Tm owner, EdgeLayoutDescriptor delegate, Edge edge, boolean useSource) {
         this.owner = owner;
         this.delegate = delegate;
         this.useSource = useSource;
-        // The block is looked up through the EDGE_BLOCKS_KEY map, so a Tp must be built after
-        // prepare has filled that map; an edge without a block leaves this field null.
+        // The block is looked up through the EDGE_BLOCKS_KEY map, so a GroupedEdgeDescriptor must
+        // be built after prepare has filled that map; an edge without a block leaves this field
+        // null.
         this.block = (EdgeBlock) owner.getContext().getGraph().getProvider(RouterValues.EDGE_BLOCKS_KEY).get(edge);
     }
 
