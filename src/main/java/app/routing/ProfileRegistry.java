@@ -1,6 +1,6 @@
 /*
  * Keeps named RoutingConfigurations, each holding at most one handler per handler class, and
- * switches a ProfileProvider between them. register builds a configuration from a map keyed by class,
+ * switches a ProfileProvider between them. register builds a configuration from a class-keyed map,
  * getHandler reads one handler back by class, and applyProfile installs a configuration on a
  * provider. All three share the profiles map, which profileNames exposes read-only.
  */

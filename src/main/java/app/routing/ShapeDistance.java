@@ -62,16 +62,16 @@ class ShapeDistance {
             return 0;
         }
 
-        double dx = axisGap(r1, r2, false);
-        double dy = axisGap(r1, r2, true);
+        double dy = axisGap(r1, r2, false);
+        double dx = axisGap(r1, r2, true);
         return Math.sqrt(dx * dx + dy * dy);
     }
 
-    private static double axisGap(c.v.Rect r1, c.v.Rect r2, boolean vertical) {
-        double s1 = vertical ? r1.getX() : r1.getY();
-        double e1 = vertical ? r1.getX() + r1.getWidth() : r1.getY() + r1.getHeight();
-        double s2 = vertical ? r2.getX() : r2.getY();
-        double e2 = vertical ? r2.getX() + r2.getWidth() : r2.getY() + r2.getHeight();
+    private static double axisGap(c.v.Rect r1, c.v.Rect r2, boolean horizontal) {
+        double s1 = horizontal ? r1.getX() : r1.getY();
+        double e1 = horizontal ? r1.getX() + r1.getWidth() : r1.getY() + r1.getHeight();
+        double s2 = horizontal ? r2.getX() : r2.getY();
+        double e2 = horizontal ? r2.getX() + r2.getWidth() : r2.getY() + r2.getHeight();
 
         return intervalGap(s1, e1, s2, e2);
     }

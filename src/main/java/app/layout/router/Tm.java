@@ -1042,12 +1042,12 @@ class Tm extends RoutingStage {
      * node.
      */
     private boolean isListedAt(GridCell cell, Node node) {
-        List regular = this.getListedNodes(cell);
-        if (regular != null && regular.contains(node)) {
+        List listed = this.getListedNodes(cell);
+        if (listed != null && listed.contains(node)) {
             return true;
         } else {
-            List deferred = this.getCoveringNodes(cell);
-            return deferred != null && deferred.contains(node);
+            List covering = this.getCoveringNodes(cell);
+            return covering != null && covering.contains(node);
         }
     }
 
