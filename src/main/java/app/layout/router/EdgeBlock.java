@@ -1,6 +1,6 @@
 /*
  * A block of edges that share a group descriptor at one node; equal blocks have the same node,
- * descriptor and flag (true for target groups). It keeps its edges, a value, whether it was
+ * descriptor and flag (true for target groups). It keeps its edges, a distance, whether it was
  * scanned, and its entries both in order and as a set.
  */
 package app.layout.router;
@@ -20,7 +20,7 @@ class EdgeBlock {
     private final List edges = new ArrayList();
     private final List entries = new ArrayList();
     private final Set entrySet = new HashSet();
-    private double value;
+    private double distance;
     private boolean scanned;
 
     EdgeBlock(Node node, Object descriptor, boolean flag) {
@@ -45,12 +45,12 @@ class EdgeBlock {
         return block.edges;
     }
 
-    static void setDistance(EdgeBlock block, double value) {
-        block.value = value;
+    static void setDistance(EdgeBlock block, double distance) {
+        block.distance = distance;
     }
 
     static double getDistance(EdgeBlock block) {
-        return block.value;
+        return block.distance;
     }
 
     static boolean isScanned(EdgeBlock block) {
